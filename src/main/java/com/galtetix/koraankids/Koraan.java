@@ -1,0 +1,19 @@
+package com.galtetix.koraankids;
+
+import android.app.Application;
+
+/**
+ * Exposes the running Application through a static field. getmInstance returns null until onCreate
+ * has run.
+ */
+public class Koraan extends Application {
+	private static Koraan mInstance;
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		mInstance=this;
+	}
+	public static synchronized Koraan getmInstance(){
+		return mInstance;
+	}
+}
