@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Home screen with one button per section; the games, prayer and reco buttons call zoo's showPopUp
+ * Home screen with one button per section; the games, prayer and reco buttons call AdManager's showPopUp
  * before opening their screen.
  */
 public class FPageActivity extends Activity {
@@ -31,7 +31,7 @@ public class FPageActivity extends Activity {
 		super.onResume();
 		// Runs on every return to the foreground, not only on first creation, so showAd is called
 		// again each time.
-		zoo manager1 = new zoo(this);
+		AdManager manager1 = new AdManager(this);
 		manager1.showAd(R.id.ad_frame, true);
 
 	}
@@ -58,7 +58,7 @@ public class FPageActivity extends Activity {
 		games = (Button) findViewById(R.id.games);
 		games.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				new zoo(FPageActivity.this).showPopUp();
+				new AdManager(FPageActivity.this).showPopUp();
 				Intent intent1 = new Intent(FPageActivity.this, games.class);
 				FPageActivity.this.startActivity(intent1);
 			}
@@ -75,7 +75,7 @@ public class FPageActivity extends Activity {
 		prayer_howto_button = (Button) findViewById(R.id.prayer_howto_button);
 		prayer_howto_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				new zoo(FPageActivity.this).showPopUp();
+				new AdManager(FPageActivity.this).showPopUp();
 				Intent mainintent = new Intent(FPageActivity.this, Salawat.class);
 				// Each screen gets its own "path" value here: "anach", "anasheed" and
 				// "quran_live_radio".
@@ -147,7 +147,7 @@ public class FPageActivity extends Activity {
 		reco = (Button) findViewById(R.id.reco);
 		reco.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				new zoo(FPageActivity.this).showPopUp();
+				new AdManager(FPageActivity.this).showPopUp();
 				Intent mainintent = new Intent(FPageActivity.this, KoraanKidsActivity.class);
 				mainintent.putExtra("mode", 2);
 				FPageActivity.this.startActivity(mainintent);

@@ -35,13 +35,13 @@ public class KoraanKidsActivity extends Activity {
 	Button bts[]=new Button[32];
 	TextView record;
 	/**
-	 * Runs on every return to the foreground, so a new zoo is built each time and given
+	 * Runs on every return to the foreground, so a new AdManager is built each time and given
 	 * R.id.ad_frame.
 	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
-		zoo admanager = new zoo(this);
+		AdManager admanager = new AdManager(this);
 		admanager.showAd(R.id.ad_frame, true);
 	}
 	@Override

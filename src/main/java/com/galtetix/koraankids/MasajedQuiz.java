@@ -22,13 +22,13 @@ import java.io.IOException;
 public class MasajedQuiz extends Activity 
 {
 	/**
-	 * Runs on every return to the foreground, so a new zoo is built each time and given
+	 * Runs on every return to the foreground, so a new AdManager is built each time and given
 	 * R.id.ad_frame.
 	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
-		zoo admanager = new zoo(this);
+		AdManager admanager = new AdManager(this);
 		admanager.showAd(R.id.ad_frame, true);
 	}
 	Button buttons[] = new Button[3];

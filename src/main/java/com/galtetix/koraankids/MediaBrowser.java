@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Lists the episodes of one category picked on the previous screen and opens the tapped one in
- * mediaplayer. The category key decides both which rows are listed and which asset file family a
+ * WebPageViewer. The category key decides both which rows are listed and which asset file family a
  * tap resolves to, so the two must stay in step.
  */
 public class MediaBrowser extends Activity {
@@ -655,7 +655,7 @@ public class MediaBrowser extends Activity {
 		new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-				Intent intent = new Intent(MediaBrowser.this, mediaplayer.class);
+				Intent intent = new Intent(MediaBrowser.this, WebPageViewer.class);
 				
 				// These are the same four keys as in onCreate, matched the same case-insensitive
 				// way. A key added in one place needs a matching branch in the other, or its rows

@@ -75,7 +75,7 @@ public class SoundsStream extends Activity{
 	protected void onResume()
 	{
 		super.onResume();
-		zoo ad = new zoo(this);
+		AdManager ad = new AdManager(this);
 		ad.showAd(R.id.ad_frame,true);		
 	}
 	@Override

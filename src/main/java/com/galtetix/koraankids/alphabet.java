@@ -32,7 +32,7 @@ public class alphabet extends Activity
 	/**
 	 * Requests a banner ad into R.id.ad_frame on every resume.
 	 */
-	protected void onResume(){  super.onResume();  new zoo(this).showAd(R.id.ad_frame, true);} 
+	protected void onResume(){  super.onResume();  new AdManager(this).showAd(R.id.ad_frame, true);} 
 	
 	
 	private String[] grid_text_items = {

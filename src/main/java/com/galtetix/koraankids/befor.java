@@ -37,7 +37,7 @@ public class befor extends Activity {
 	String ST;
 	int ct=0;
 	
-	protected void onResume(){  super.onResume();  new zoo(this).showAd(R.id.ad_frame, true);} 
+	protected void onResume(){  super.onResume();  new AdManager(this).showAd(R.id.ad_frame, true);} 
 	
 	// set the onclick listeners on each of the buttons created at runtime
 	private View.OnClickListener clickListener = new View.OnClickListener() {
@@ -51,6 +51,7 @@ public class befor extends Activity {
 					// getIdentifier returns 0 when no resource of that name exists.
 					myIntent.putExtra("resource_id", getResources().getIdentifier(name+(i+1), "drawable", getPackageName()));
 					myIntent.putExtra("id", getResources().getIdentifier("s_"+name+(i+1), "raw", getPackageName()));
+					myIntent.putExtra("outputFile", outputFile);
 					startActivity(myIntent);
 					}
 			}

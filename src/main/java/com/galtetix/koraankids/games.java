@@ -21,7 +21,7 @@ public class games extends Activity{
 	/**
 	 * Requests a banner ad into R.id.ad_frame on every resume.
 	 */
-	protected void onResume(){  super.onResume();  new zoo(this).showAd(R.id.ad_frame, true);} 
+	protected void onResume(){  super.onResume();  new AdManager(this).showAd(R.id.ad_frame, true);} 
 	
 	@Override
 	public void onCreate (Bundle savedInstanceState)

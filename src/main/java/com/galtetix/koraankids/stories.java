@@ -19,7 +19,7 @@ public class stories  extends Activity {
 /**
  * Requests a banner ad into R.id.ad_frame on every resume.
  */
-protected void onResume(){  super.onResume();  new zoo(this).showAd(R.id.ad_frame, true);} 
+protected void onResume(){  super.onResume();  new AdManager(this).showAd(R.id.ad_frame, true);} 
 	
 	
 	@Override

@@ -16,14 +16,14 @@ import com.google.android.gms.ads.InterstitialAd;
  * Ad helper bound to one activity. Two boolean flags live in the "DB" preferences file and persist
  * across launches.
  */
-public class zoo {
+public class AdManager {
 
 	private Activity activity;
 	private SharedPreferences pref;
 	private SharedPreferences.Editor editor;
 
 
-	public zoo(Activity activity) {
+	public AdManager(Activity activity) {
 
 		this.activity = activity;
 
