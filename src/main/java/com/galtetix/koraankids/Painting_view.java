@@ -31,14 +31,22 @@ public class Painting_view extends View {
 		super.onDraw(canvas);
 		if (canvasBitmap == null)
 			return;
+		fit();
+		canvas.drawBitmap(canvasBitmap, null, destination, null);
+	}
+
+	/** Sets destination to canvasBitmap scaled to fit the view, from its top left corner. */
+	private void fit() {
 		float scale = Math.min((float) getWidth() / canvasBitmap.getWidth(), (float) getHeight() / canvasBitmap.getHeight());
 		destination.set(0, 0, Math.round(canvasBitmap.getWidth() * scale), Math.round(canvasBitmap.getHeight() * scale));
-		canvas.drawBitmap(canvasBitmap, null, destination, null);
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (event.getAction() != MotionEvent.ACTION_DOWN || canvasBitmap == null || destination.isEmpty())
+		if (event.getAction() != MotionEvent.ACTION_DOWN || canvasBitmap == null)
+			return true;
+		fit();
+		if (destination.isEmpty())
 			return true;
 		int x = (int) (event.getX() * canvasBitmap.getWidth() / destination.width());
 		int y = (int) (event.getY() * canvasBitmap.getHeight() / destination.height());

@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 /**
- * Supplies the painting thumbnails wallpaper_thumb_0..11 in the order of the pictures painter_<n>,
- * so a grid position is the picture's index.
+ * Supplies the wallpaper thumbnails wallpaper_thumb_0..23 in the order of the pictures
+ * wallpaper_<n>, so a grid position is the wallpaper's index.
  */
 public class WallpaperImageAdaper extends BaseAdapter {
 	static final int WALLPAPERS_COUNT = 24;
