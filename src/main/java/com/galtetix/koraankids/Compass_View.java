@@ -71,7 +71,7 @@ public class Compass_View extends View {
         double mecca_latitude_radians = Math.toRadians(mecca_latitude);
         double mecca_longtitude_radians = Math.toRadians(mecca_longitude);
         double numerator = Math.sin(mecca_longtitude_radians - current_longitude_radians);
-        double dominator = Math.cos(current_latitude_radians) * Math.tan(mecca_latitude_radians) - Math.sin(current_longitude_radians) * Math.cos(mecca_longtitude_radians - current_longitude_radians);
+        double dominator = Math.cos(current_latitude_radians) * Math.tan(mecca_latitude_radians) - Math.sin(current_latitude_radians) * Math.cos(mecca_longtitude_radians - current_longitude_radians);
         double degrees = Math.atan2(numerator, dominator);
         Log.d("rad degrees", "" + degrees);
         degrees=Math.toDegrees(degrees);
