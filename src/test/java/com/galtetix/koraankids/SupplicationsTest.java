@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.GridView;
@@ -17,21 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Kid closes its AssetFileDescriptor, which on Java 17 needs --add-opens java.base/java.io; this skips that close. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SupplicationsTest.OpenFd.class)
 public class SupplicationsTest {
-	@Implements(AssetFileDescriptor.class)
-	public static class OpenFd {
-		@Implementation
-		protected void close() {}
-	}
-
 	@Before
 	public void media() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
