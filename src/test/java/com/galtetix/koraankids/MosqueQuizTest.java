@@ -24,7 +24,7 @@ public class MosqueQuizTest {
 	final List<DataSource> played = new ArrayList<>();
 
 	/** Sounds opened from a raw descriptor are told apart by their offset in the package. */
-	void recordSounds() {
+	static void recordSounds(List<DataSource> played) {
 		DataSource.setFileDescriptorTransform((fd, offset) -> "raw@" + offset);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			played.add(source);
@@ -40,7 +40,7 @@ public class MosqueQuizTest {
 
 	@Test
 	public void pictureThenWrongAndRightAnswers() throws Exception {
-		recordSounds();
+		recordSounds(played);
 		Activity home = Robolectric.buildActivity(FPageActivity.class).setup().get();
 		Activity games = Robolectric.buildActivity(games.class, AlphabetTest.next(home, R.id.games)).setup().get();
 		Activity choice = Robolectric.buildActivity(MjChc.class, AlphabetTest.next(games, R.id.quiz)).setup().get();
