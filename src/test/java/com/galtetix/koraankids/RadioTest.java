@@ -1,0 +1,54 @@
+package com.galtetix.koraankids;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class RadioTest {
+	static Intent click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		return Shadows.shadowOf(a).getNextStartedActivity();
+	}
+
+	@Test
+	public void audioStoryStreamsAndSeekBarMoves() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Activity home = Robolectric.buildActivity(FPageActivity.class).setup().get();
+		Activity menu = Robolectric.buildActivity(stories.class, click(home, R.id.stry)).setup().get();
+		ActivityController<QuranLiveRadio> c =
+				Robolectric.buildActivity(QuranLiveRadio.class, click(menu, R.id.islamic_audio_stories_button)).setup();
+		QuranLiveRadio r = c.get();
+		ListView l = r.list;
+		assertEquals("The Elephant Army", l.getAdapter().getItem(1));
+		l.performItemClick(l.getAdapter().getView(1, null, l), 1, 1);
+		assertTrue(r.mp.isPlaying());
+		assertEquals(DataSource.toDataSource("http://127.0.0.1:8765/audio_stories/elephant.mp3"),
+				Shadows.shadowOf(r.mp).getDataSource());
+		ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+		for (int t = 0; t < 500 && r.seek.getProgress() == 0; t++)
+			if (main.isIdle()) Thread.yield(); else main.runOneTask();
+		assertTrue(r.seek.getProgress() > 0);
+		c.destroy();
+	}
+
+	@Test
+	public void radioButtonListsStations() {
+		Activity home = Robolectric.buildActivity(FPageActivity.class).setup().get();
+		QuranLiveRadio r = Robolectric.buildActivity(QuranLiveRadio.class, click(home, R.id.quran_live_radio_button)).setup().get();
+		assertEquals(2, r.list.getCount());
+		assertEquals("Quran Radio", r.list.getAdapter().getItem(0));
+	}
+}
