@@ -55,7 +55,7 @@ public class AnasheedTest {
 		l.performItemClick(l.getAdapter().getView(pos, null, l), pos, pos);
 		ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
 		// run the download's posts one by one, up to its end (which starts the player)
-		for (int t = 0; t < 500 && s.adapterr.getItem(pos).icon == R.drawable.dwning; t++)
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && s.adapterr.getItem(pos).icon == R.drawable.dwning; )
 			if (main.isIdle()) Thread.sleep(20); else main.runOneTask();
 	}
 
