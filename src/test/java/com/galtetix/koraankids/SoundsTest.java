@@ -14,8 +14,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundsTest {
-	// Sounds closes the raw resource's descriptor: needs surefire's argLine to hold
-	// --add-opens java.base/java.io=ALL-UNNAMED
 	@Test
 	public void tapPlaysRawTone() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
