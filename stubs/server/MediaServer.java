@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the media server: serves the files under a folder over HTTP on 127.0.0.1, 404 for
+ * any other path. Run: java stubs/server/MediaServer.java PORT FOLDER
+ */
 package server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -7,10 +11,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/**
- * Stand-in for the media server: serves the files under a folder over HTTP on 127.0.0.1, 404 for
- * any other path. Run: java stubs/server/MediaServer.java PORT FOLDER
- */
 public class MediaServer {
 	public static HttpServer start(int port, final File root) throws IOException {
 		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
