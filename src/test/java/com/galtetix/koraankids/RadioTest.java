@@ -31,17 +31,22 @@ public class RadioTest {
 		ActivityController<QuranLiveRadio> c =
 				Robolectric.buildActivity(QuranLiveRadio.class, click(menu, R.id.islamic_audio_stories_button)).setup();
 		QuranLiveRadio r = c.get();
-		ListView l = r.list;
-		assertEquals("The Elephant Army", l.getAdapter().getItem(1));
-		l.performItemClick(l.getAdapter().getView(1, null, l), 1, 1);
-		assertTrue(r.mp.isPlaying());
-		assertEquals(DataSource.toDataSource("http://127.0.0.1:8765/audio_stories/elephant.mp3"),
-				Shadows.shadowOf(r.mp).getDataSource());
-		ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
-		for (int t = 0; t < 500 && r.seek.getProgress() == 0; t++)
-			if (main.isIdle()) Thread.yield(); else main.runOneTask();
-		assertTrue(r.seek.getProgress() > 0);
-		c.destroy();
+		try {
+			ListView l = r.list;
+			assertEquals("The Elephant Army", l.getAdapter().getItem(1));
+			l.performItemClick(l.getAdapter().getView(1, null, l), 1, 1);
+			assertTrue(r.mp.isPlaying());
+			assertEquals(DataSource.toDataSource("http://127.0.0.1:8765/audio_stories/elephant.mp3"),
+					Shadows.shadowOf(r.mp).getDataSource());
+			// The updater runs on a background thread: wait for its first report by time.
+			ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+			long end = System.nanoTime() + 10_000_000_000L;
+			while (r.seek.getProgress() == 0 && System.nanoTime() < end)
+				if (main.isIdle()) Thread.yield(); else main.runOneTask();
+			assertTrue(r.seek.getProgress() > 0);
+		} finally {
+			c.destroy();
+		}
 	}
 
 	@Test
