@@ -51,11 +51,11 @@ public class Question extends Activity{
 		setContentView(R.layout.masjedquiz);
 
 		load_questions("quest");
-		getIntent().getExtras().getInt("id");
-		
+		int id = getIntent().getExtras().getInt("id");
+		setTitle(questions.get(id));
 
-		// With correct at 0, only buttons[0] leads to crt().
-		correct = 0;
+		// The "id" item's answer names the one button that leads to crt().
+		correct = answers.get(id);
 
 		buttons[0] = (Button) findViewById(R.id.start);
 
@@ -95,6 +95,8 @@ public class Question extends Activity{
 					wrg();
 			}
 		});
+		for (int i = 0; i < 3; i++)
+			buttons[i].setText(choices.get(3 * id + i));
 	}
 	List<String> questions = new ArrayList<String>();
 	List<String> choices = new ArrayList<String>();

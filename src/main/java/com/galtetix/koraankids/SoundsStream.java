@@ -485,7 +485,7 @@ public class SoundsStream extends Activity{
 	        @Override
 	        protected Void doInBackground(String... params) 
 	        {
-	        	String url=getString(R.string.media_base)+folderPath+"/"+params[0];
+	        	String url=myurl=getString(R.string.media_base)+folderPath+"/"+params[0];
 				Log.d("do in back ground url", url);
 	        	try 
 	        	{

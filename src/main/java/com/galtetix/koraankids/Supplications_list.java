@@ -221,11 +221,9 @@ public class Supplications_list extends Activity
         supplication_listview = (ListView)findViewById(R.id.supplication_listview);
         
         //get names of supplications from our raw array of supplications
-        String[] names_of_supplications = new String[29];
-        // The bound is fixed at 29 rather than taken from the array length, so only the first 29
-        // rows get a list entry. It must never exceed the row count, or the copy throws
-        // ArrayIndexOutOfBoundsException.
-        for(int i = 0; i< 29; i++)
+        String[] names_of_supplications = new String[list_of_supplication.length];
+        // Every row gets a list entry: the bound is the array length.
+        for(int i = 0; i< list_of_supplication.length; i++)
         {
         	names_of_supplications[i] = list_of_supplication[i][0];
         }

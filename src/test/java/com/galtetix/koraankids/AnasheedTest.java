@@ -2,6 +2,7 @@ package com.galtetix.koraankids;
 
 import static org.junit.Assert.*;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -78,5 +80,9 @@ public class AnasheedTest {
 		assertEquals(0, s.fsc.getInt("Allahu Akbar", 0));
 		assertFalse(new File(s.getExternalFilesDir(null), "allahu_akbar.mp3").exists());
 		assertNull(s.player);
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(d.isShowing());
+		assertEquals("Problem with connection or mem card\n" + s.getString(R.string.media_base) + "anasheed/allahu_akbar.mp3",
+				Shadows.shadowOf(d).getMessage().toString());
 	}
 }

@@ -84,6 +84,10 @@ public class SupplicationsTest {
 		ListView l = list.findViewById(R.id.supplication_listview);
 		l.performItemClick(null, 4, 4);
 		assertEquals("4", next(list).getStringExtra("requested_supplication_listview_index"));
+		assertEquals(30, l.getAdapter().getCount());
+		l.performItemClick(null, 29, 29);
+		Supplications last = Robolectric.buildActivity(Supplications.class, next(list)).setup().get();
+		assertTrue(last.supplication_tView.getText().toString().startsWith("دعاء ما قبل النوم:"));
 
 		Supplication_button_list buttons = Robolectric.buildActivity(Supplication_button_list.class).setup().get();
 		TextView b = buttons.findViewById(R.id.supplication_button_29);
