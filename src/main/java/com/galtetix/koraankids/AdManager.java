@@ -67,8 +67,9 @@ public class AdManager {
 
 
 		// frameId must name a FrameLayout in the activity's current layout, or the cast or addView
-		// fails.
+		// fails. The banner of an earlier resume is replaced, not stacked.
 		FrameLayout fl = (FrameLayout) activity.findViewById(frameId);
+		fl.removeAllViews();
 		fl.addView(mAdView);
 		mAdView.loadAd(adrequestbuilder.build());
 

@@ -97,5 +97,14 @@ public class Compass extends Activity implements SensorEventListener {
         // Registered on every resume, paired with the unregister in onPause.
         mSensorManager.registerListener(this, mOrientation,
                 SensorManager.SENSOR_DELAY_NORMAL);
+        // Location updates removed in onPause are registered again, as in onCreate.
+        if (locationManager == null) {
+            try {
+                locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0.0f, locationListener);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.galtetix.koraankids;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -188,8 +189,13 @@ public class FPageActivity extends Activity {
 
 						// Ok does not finish this activity, so the home screen is still there when
 						// the user comes back from the market.
-						Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://com.example.muslimkid"));
-						FPageActivity.this.startActivity(intent1);
+						Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.muslimkid"));
+						try {
+							FPageActivity.this.startActivity(intent1);
+						} catch (ActivityNotFoundException e) {
+							// no market app installed, fall back to the web store page
+							FPageActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.muslimkid")));
+						}
 
 					}
 				});

@@ -64,6 +64,7 @@ protected void onCreate(Bundle savedInstanceState) {
 					bm.compress(Bitmap.CompressFormat.JPEG, 80, outStream);
 					outStream.flush() ;
 					outStream.close() ;
+					Toast.makeText(getApplicationContext(), "تم حفظ الصورة في ملف خلفيات اسلامية in gallery", Toast.LENGTH_SHORT).show() ;
 				}
 				catch (FileNotFoundException e) 
 				{
@@ -75,7 +76,6 @@ protected void onCreate(Bundle savedInstanceState) {
 						e.printStackTrace() ;
 						Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
 				}
-				Toast.makeText(getApplicationContext(), "تم حفظ الصورة في ملف خلفيات اسلامية in gallery", Toast.LENGTH_SHORT).show() ;
 			}	
 		};	
 		set_wallpaper_button.setOnClickListener(click_listener) ;

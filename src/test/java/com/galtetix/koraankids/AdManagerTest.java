@@ -51,6 +51,12 @@ public class AdManagerTest {
 		assertEquals(before, ads.getBannerBool());
 	}
 
+	@Test
+	public void aResumeReplacesTheBanner() {
+		Activity home = Robolectric.buildActivity(FPageActivity.class).setup().pause().resume().get();
+		assertEquals(1, ((FrameLayout) home.findViewById(R.id.ad_frame)).getChildCount());
+	}
+
 	static AdView lastBanner(Activity activity) {
 		FrameLayout frame = (FrameLayout) activity.findViewById(R.id.ad_frame);
 		return (AdView) frame.getChildAt(frame.getChildCount() - 1);

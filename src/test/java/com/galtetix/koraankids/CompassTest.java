@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSensor;
@@ -45,7 +46,8 @@ public class CompassTest {
 
 		Activity home = Robolectric.buildActivity(FPageActivity.class).setup().get();
 		home.findViewById(R.id.qibla_direction_button).performClick();
-		Compass c = Robolectric.buildActivity(Compass.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+		ActivityController<Compass> controller = Robolectric.buildActivity(Compass.class, Shadows.shadowOf(home).getNextStartedActivity()).setup();
+		Compass c = controller.get();
 		assertEquals(136.1, c.compass_view.qibla_direction(), 1);
 
 		Shadows.shadowOf(sm).sendSensorEventToListeners(
@@ -56,6 +58,11 @@ public class CompassTest {
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(51.51, c.compass_view.current_latitude, 0);
 		assertEquals(119.0, c.compass_view.qibla_direction(), 1);
+
+		controller.pause().resume(); // leaving the screen and coming back keeps the fixes coming
+		lm.simulateLocation(at(21.42, 39.83));
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(21.42, c.compass_view.current_latitude, 0);
 		c.compass_view.draw(new Canvas(Bitmap.createBitmap(c.compass_view.getWidth(), c.compass_view.getHeight(), Bitmap.Config.ARGB_8888)));
 	}
 }

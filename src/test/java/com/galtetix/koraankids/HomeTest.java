@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.KeyEvent;
 
 import org.junit.Test;
@@ -50,11 +53,27 @@ public class HomeTest {
 		assertEquals(1, home.getSharedPreferences("KoraanKidsnonefree", 0).getInt("rate", 0));
 		Intent market = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
-		assertEquals("market", market.getData().getScheme());
+		assertEquals("market://details?id=com.example.muslimkid", market.getDataString());
 		assertFalse(home.isFinishing());
 
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void okOpensTheWebStorePageWhenNoMarketApp() {
+		FPageActivity home = Robolectric.buildActivity(FPageActivity.class).setup().get();
+		shadowOf(home.getApplication()).checkActivities(true);
+		String web = "https://play.google.com/store/apps/details?id=com.example.muslimkid";
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "browser";
+		browser.activityInfo.name = "Browser";
+		shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(web, shadowOf(home).getNextStartedActivity().getDataString());
 	}
 
 	@Test

@@ -1,8 +1,10 @@
 package com.galtetix.koraankids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,5 +48,16 @@ public class WallpaperTest {
 		int expected = wallpaper5.getPixel(2, 2), got = jpeg.getPixel(2, 2);
 		assertEquals(Color.red(expected), Color.red(got), 8);
 		assertEquals(Color.green(expected), Color.green(got), 8);
+	}
+
+	@Test
+	public void aFailedSaveIsNotReportedAsSaved() throws Exception {
+		File blocker = new File(Environment.getExternalStorageDirectory(), "خلفيات اسلامية");
+		blocker.getParentFile().mkdirs();
+		blocker.createNewFile(); // a file where the folder should be, so the save fails
+		Intent open = new Intent().putExtra("selected bitmap", "wallpaper_5");
+		Activity viewer = Robolectric.buildActivity(WallpaperImageViewer.class, open).setup().get();
+		viewer.findViewById(R.id.set_wallpaper_button).performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
 	}
 }
