@@ -40,12 +40,12 @@ public class ImageAdapter extends BaseAdapter {
 		if (convertView==null)
 		{
 			img=new ImageView(mContext);
-			img.setImageResource(img_resources[id]);
 		}
 		else
 		{
 			img=(ImageView)convertView;
 		}
+		img.setImageResource(img_resources[id]);
 		return img;
 	}
 

@@ -110,8 +110,8 @@ public class MasajedQuiz extends Activity
         nonCorrect[correct] = choice; // correct masjed position. Always the masjed coorrectIndex should have same index as chosen masjed.
         // mark the remaining positions as not yet filled
         if(correct!=2){
-        	nonCorrect[3-correct-1] =-1;
-        	nonCorrect[3-correct-2] =-1;
+        	nonCorrect[(correct+1)%3] =-1;
+        	nonCorrect[(correct+2)%3] =-1;
         	
         }
         else {
@@ -137,8 +137,9 @@ public class MasajedQuiz extends Activity
 	} 
        	
 	/**
-	 * Returns a prepared player for a raw resource, or null if opening or setup throws. The offset
-	 * and length are needed because the descriptor covers the packaged file, not just this sound.
+	 * Returns a prepared player for a raw resource that releases itself once played, or null if
+	 * opening or setup throws. The offset and length are needed because the descriptor covers the
+	 * packaged file, not just this sound.
 	 * The descriptor can be closed once setDataSource has returned.
 	 */
 	private MediaPlayer load_sound(Resources resr, int file_id) {
@@ -153,6 +154,11 @@ public class MasajedQuiz extends Activity
 	          mp.setAudioStreamType(AudioManager.STREAM_MUSIC); 
 			  mp.prepare();
 			  mp.setVolume(1.0f,	1.0f);
+			  mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				  public void onCompletion(MediaPlayer p) {
+					  p.release();
+				  }
+			  });
 		} 
 		catch (IOException e) {mp = null;}
 		catch (IllegalArgumentException e) {mp = null;}

@@ -158,7 +158,8 @@ public class Question extends Activity{
         }
 	}
 	/**
-	 * Returns a prepared player at full volume, or null if opening or preparing fails.
+	 * Returns a prepared player at full volume that releases itself once played, or null if
+	 * opening or preparing fails.
 	 */
 	private MediaPlayer load_sound(Resources resr,int file_id)
 	{
@@ -175,6 +176,12 @@ public class Question extends Activity{
 		    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		    player.prepare();
 		    player.setVolume(1.0f, 1.0f);
+		    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+		    	@Override
+		    	public void onCompletion(MediaPlayer mp) {
+		    		mp.release();
+		    	}
+		    });
 
  		}
 

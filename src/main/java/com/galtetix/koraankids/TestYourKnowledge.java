@@ -36,6 +36,14 @@ public class TestYourKnowledge extends Activity {
 		ads_manager.showAd(R.id.ad_frame, false);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
+	}
+
 	// each row: question, correct answer, then three wrong answers
 	String[][] questions_vs_answers_array = {
 			{ // [0]
@@ -249,7 +257,7 @@ public class TestYourKnowledge extends Activity {
 
 			{ // [51]
 					"ليلة القدر قد تحصل في إحدى الليالي التالية باستثناء",
-					"ليلة 26", "ليلة 27", "ليلة 10", "ليلة 23" },
+					"ليلة 10", "ليلة 27", "ليلة 26", "ليلة 23" },
 
 			{ // [52]
 					"عندما نسمع الاذان", "نردد ما يقوله المؤذن", "نصلي على النبي",
@@ -450,11 +458,10 @@ public class TestYourKnowledge extends Activity {
 	 */
 	void lookup_and_ask_question(int question_number) {
 		if (question_number != questions_vs_answers_array.length) {
-			// An Arabic question mark is appended to every question text whether or not the row
-			// already ends with one.
+			// An Arabic question mark is appended unless the row already ends with one.
 			question_textview
 					.setText(questions_vs_answers_array[question_number][0]
-							+ "؟");
+							+ (questions_vs_answers_array[question_number][0].endsWith("؟") ? "" : "؟"));
 			// Only columns 1 to 4 are read, so each row needs at least five entries and anything
 			// after column 4 is never shown. Arrays.asList gives a fixed-size list that still
 			// allows the element swaps shuffle performs.

@@ -26,13 +26,14 @@ public class TestYourKnowledgeCertificate extends Activity
 	    super.onPause();
 
 	    // Any pause, such as another activity in front or the screen turning off, opens
-	    // FPageActivity. The sound is stopped and released only while still playing.
+	    // FPageActivity. The sound is stopped if still playing, and released.
 	    Intent intent = new Intent(TestYourKnowledgeCertificate.this, FPageActivity.class);
 	    startActivity(intent);
 	    
-	    if(mPlayer != null && mPlayer.isPlaying()) {
-			mPlayer.stop();
+	    if(mPlayer != null) {
+			if(mPlayer.isPlaying()) mPlayer.stop();
 			mPlayer.release();
+			mPlayer = null;
 		}
 	}
 

@@ -46,7 +46,7 @@ public class alphabet extends Activity
 	private String [] pool_of_arabic_words = {
 			"التسامح","خديجة","معاوية",
 			"محمد",
-			"الإسراء","الفج",
+			"الاسراء","الفج",
 			"الله","الكعبة",
 			"المسجد","الشمس",
 			"الصحابة","ابراهيم",
@@ -54,7 +54,7 @@ public class alphabet extends Activity
 			"رمضان","الصوم",
 			"العشاء","الهلال",
 			"الجنة","جبريل",
-			"الحمد لله","ازهار",
+			"الحمدلله","ازهار",
 			"ارض","الفجر","مكة",
 			"مسلم","الزكاة","وضوء",
 			"جدة","النبي","السور",
@@ -115,14 +115,16 @@ public class alphabet extends Activity
 					
 					    
                        
-						// Stops a buzzer or cheer from the previous tap so two sounds don't play
-						// over each other.
+						// Stops and releases a buzzer or cheer from the previous tap so two sounds
+						// don't play over each other and players don't pile up.
 						if (mediaPlayer!=null) 
 						{
 							if (mediaPlayer.isPlaying())
 							{
 								mediaPlayer.stop();
 							}
+							mediaPlayer.release();
+							mediaPlayer = null;
 						}
 						
 						// The candidate is the letters accepted so far plus the tapped letter.

@@ -4,14 +4,21 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -34,11 +41,9 @@ public class AlphabetTest {
 		alphabet a;
 		GridView grid;
 		String word;
-		do { // words holding a letter the grid lacks cannot be spelled; open the screen again
-			a = Robolectric.buildActivity(alphabet.class, toAlphabet).setup().get();
-			grid = a.findViewById(R.id.alphabet_gridview);
-			word = ((TextView) a.findViewById(R.id.random_word_to_spell_textview)).getText().toString();
-		} while (!spellable(grid.getAdapter(), word));
+		a = Robolectric.buildActivity(alphabet.class, toAlphabet).setup().get();
+		grid = a.findViewById(R.id.alphabet_gridview);
+		word = ((TextView) a.findViewById(R.id.random_word_to_spell_textview)).getText().toString();
 		TextView answer = a.findViewById(R.id.correct_answer_textview);
 		assertFalse(a.findViewById(R.id.select_another_word_button).isEnabled());
 
@@ -60,6 +65,39 @@ public class AlphabetTest {
 		a.findViewById(R.id.select_another_word_button).performClick();
 		assertEquals("", answer.getText().toString());
 		assertFalse(a.findViewById(R.id.select_another_word_button).isEnabled());
+	}
+
+	@Test
+	public void everyPoolWordCanBeSpelledWithTheGrid() throws Exception {
+		alphabet a = Robolectric.buildActivity(alphabet.class).setup().get();
+		GridView grid = a.findViewById(R.id.alphabet_gridview);
+		Field pool = alphabet.class.getDeclaredField("pool_of_arabic_words");
+		pool.setAccessible(true);
+		for (String word : (String[]) pool.get(a))
+			assertTrue(word, spellable(grid.getAdapter(), word));
+	}
+
+	@Test
+	public void tapSoundsAreReleasedBeforeTheNext() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		List<MediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		alphabet a = Robolectric.buildActivity(alphabet.class).setup().get();
+		GridView grid = a.findViewById(R.id.alphabet_gridview);
+		String word = a.random_word_to_spell_textview.getText().toString();
+		for (int i = 0; i < 3; i++)
+			tap(grid, word.charAt(0) == 'ب' ? "ت" : "ب");
+		assertEquals(3, players.size());
+		for (MediaPlayer p : players.subList(0, 2))
+			assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(p).getState());
+	}
+
+	@Test
+	public void letterImageAdapterShowsTheAskedImageInARecycledCell() {
+		ImageAdapter adapter = new ImageAdapter(RuntimeEnvironment.getApplication());
+		ImageView cell = (ImageView) adapter.getView(0, null, null);
+		assertSame(cell, adapter.getView(5, cell, null));
+		assertEquals(R.drawable.arabic_letter_5, Shadows.shadowOf(cell.getDrawable()).getCreatedFromResId());
 	}
 
 	static boolean spellable(ListAdapter adapter, String word) {

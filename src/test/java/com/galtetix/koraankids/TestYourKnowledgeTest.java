@@ -30,7 +30,7 @@ public class TestYourKnowledgeTest {
 		int[] answers = { R.id.answer1_textview, R.id.answer2_textview, R.id.answer3_textview, R.id.answer4_textview };
 
 		for (int q = 0; q < t.questions_vs_answers_array.length; q++) {
-			assertEquals(t.questions_vs_answers_array[q][0] + "؟", question.getText().toString());
+			assertEquals(t.questions_vs_answers_array[q][0].replaceAll("؟$", "") + "؟", question.getText().toString());
 			assertEquals(View.GONE, next.getVisibility());
 			TextView right = null, wrong = null;
 			for (int id : answers) {
@@ -56,5 +56,25 @@ public class TestYourKnowledgeTest {
 		assertTrue(c.get().mPlayer.isPlaying());
 		c.pause();
 		assertEquals(FPageActivity.class.getName(), Shadows.shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void exceptQuestionAcceptsTheExcludedNight() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Activity home = Robolectric.buildActivity(FPageActivity.class).setup().get();
+		Activity games = Robolectric.buildActivity(games.class, AlphabetTest.next(home, R.id.games)).setup().get();
+		TestYourKnowledge t = Robolectric.buildActivity(TestYourKnowledge.class,
+				AlphabetTest.next(games, R.id.test_your_knowledge_button)).setup().get();
+		int[] answers = { R.id.answer1_textview, R.id.answer2_textview, R.id.answer3_textview, R.id.answer4_textview };
+		for (int q = 0; q <= 51; q++) {
+			String pick = q == 51 ? "ليلة 10" : t.questions_vs_answers_array[q][1];
+			for (int id : answers) {
+				TextView v = t.findViewById(id);
+				if (v.getText().equals(pick)) { v.performClick(); break; }
+			}
+			assertEquals(R.raw.bravo1, Shadows.shadowOf(t.mediaPlayer).getSourceResId());
+			t.findViewById(R.id.go_to_next_question_button).performClick();
+		}
+		assertEquals(52, t.current_question_number);
 	}
 }
