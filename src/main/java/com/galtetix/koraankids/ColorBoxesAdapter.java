@@ -45,17 +45,17 @@ public class ColorBoxesAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView tvTextView;
-        // Size, gravity and color are applied only to a newly created view. A recycled convertView
-        // is returned unchanged.
+        // Size and gravity are applied only to a newly created view. A recycled convertView gets
+        // the colour of its new position.
         if (convertView == null) {
             tvTextView = new TextView(mContext);
             tvTextView.setWidth(100);
             tvTextView.setHeight(50);
             tvTextView.setGravity(android.view.Gravity.CENTER);
-            tvTextView.setBackgroundColor(grid_text_items[position]);
         } else {
             tvTextView = (TextView) convertView;
         }
+        tvTextView.setBackgroundColor(grid_text_items[position]);
         return tvTextView;
     }
 

@@ -309,8 +309,10 @@ public class Gamer extends View {
 					R.drawable.islamback);
 			design1 = Bitmap
 					.createScaledBitmap(tp, getWidth(), getHeight(), true);
-			// The unscaled source is no longer needed once the scaled copy exists.
-			tp.recycle();
+			// The unscaled source is no longer needed once the scaled copy exists; at the exact view
+			// size the scaled bitmap is the source itself.
+			if (design1 != tp)
+				tp.recycle();
 			Log.v("getWidth", "" + getWidth());
 			Log.v("getHeight", "" + getHeight());
 			kid_reading_ayas = new Kid(this.getContext());

@@ -64,7 +64,8 @@ public class Kid {
 			try {
 				tp = BitmapFactory.decodeResource(res,res.getIdentifier(this.get_kid_image_resource()+(i+1),"drawable",	context.getPackageName()));
 				img[i] =Bitmap.createScaledBitmap(tp, dest_width, tp.getHeight()*dest_width/tp.getWidth(), true);
-		    	tp.recycle();
+				if (tp != img[i])
+					tp.recycle();
 			}
 			catch (Exception e)
 			{
@@ -93,8 +94,9 @@ public class Kid {
     		index=0;
     }
 	/**
-	 * Restarts the animation and plays the clip. On completion the player is released, and if
-	 * finishing is set the hosting context is finished, so it must then be an Activity.
+	 * Restarts the animation and plays the clip. On completion the player is released, and unless a
+	 * later say() has replaced it, the animation stops and, if finishing is set, the hosting
+	 * context is finished, so it must then be an Activity.
 	 */
 	public void say(Resources res, int file)
 	{
@@ -104,7 +106,9 @@ public class Kid {
 			speech.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 				public void onCompletion(MediaPlayer m)
 				{
-				      speech.release();
+				      m.release();
+				      if (m != speech)
+				    	  return;
 				      speaking=false;
 				      index=0;
 				      if (finishing)

@@ -140,20 +140,29 @@ public class Painting extends Activity
         }
         }
 /**
- * Overwrites the named PNG in the app's external pictures directory. PNG is lossless, so the
- * quality value 90 has no effect. Failures are only logged.
+ * Overwrites the named PNG in the app's external pictures directory; a null bitmap (restore
+ * question not yet answered) leaves it as it is. PNG is lossless, so the quality value 90 has no
+ * effect. Failures are only logged.
  */
 private void saveImage(String current_picture_file_name,Bitmap bitmap )
     {
 		File f;
+		if (bitmap == null)
+			return;
 		try
 		{
             File external_pictures_directory = this.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             f = new File(external_pictures_directory.getAbsolutePath()+"/"+current_picture_file_name);
 			FileOutputStream out = new FileOutputStream(f);
+			try
+			{
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 			out.flush();
+			}
+			finally
+			{
 			out.close();
+			}
 		}
 		catch(Exception e)
 		{

@@ -73,4 +73,25 @@ public class PaintingTest {
 		Painting_view restored = (Painting_view) ((ViewGroup) again.findViewById(R.id.board)).getChildAt(0);
 		assertEquals(Color.RED, restored.canvasBitmap.getPixel(16, 40));
 	}
+
+	@Test
+	public void leavingBeforeAnsweringTheRestoreQuestionKeepsTheSavedPicture() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Activity home = Robolectric.buildActivity(FPageActivity.class).setup().get();
+		Activity games = Robolectric.buildActivity(games.class, click(home, R.id.games)).setup().get();
+		Activity table = Robolectric.buildActivity(PaintingsTable.class, click(games, R.id.painter_button)).setup().get();
+		Intent intent = click(table, R.id.painting_id_0);
+		ActivityController<Painting> first = Robolectric.buildActivity(Painting.class, intent).setup();
+		GridView colours = (GridView) ((ViewGroup) first.get().findViewById(R.id.colrs)).getChildAt(0);
+		colours.performItemClick(colours.getChildAt(8), 8, 0);
+		Painting_view board = (Painting_view) ((ViewGroup) first.get().findViewById(R.id.board)).getChildAt(0);
+		float scale = Math.min(board.getWidth(), board.getHeight()) / 64f;
+		long now = SystemClock.uptimeMillis();
+		board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 16.5f * scale, 40.5f * scale, 0));
+		first.pause();
+		File saved = new File(first.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "painter_0_last_saved_state.png");
+
+		Robolectric.buildActivity(Painting.class, intent).setup().pause();
+		assertEquals(Color.RED, BitmapFactory.decodeFile(saved.getPath()).getPixel(16, 40));
+	}
 }
