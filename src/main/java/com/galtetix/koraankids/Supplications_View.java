@@ -30,7 +30,7 @@ public class Supplications_View extends View {
 		canvas.drawColor(Color.WHITE);
 		if(state==0){//first
 			Bitmap tp = BitmapFactory.decodeResource(this.getResources(), R.drawable.islamback);
-			design1 = Bitmap.createScaledBitmap(tp, this.getWidth(), this.getHeight(), true);tp.recycle();//scale image
+			design1 = Bitmap.createScaledBitmap(tp, this.getWidth(), this.getHeight(), true);if(design1!=tp)tp.recycle();//scale image; at the view's size it is the source itself
 			kid_saying_supplication = new Kid(this.getContext());
 			kid_saying_supplication.set_kid_image_resource("muslim_girl");			kid_saying_supplication.set_number_of_kid_frames(4);
 			kid_saying_supplication.load_bitmap(this.getResources(), this.getWidth()/2);

@@ -61,7 +61,8 @@ public void load_bitmap( Resources res  ,  String bitmap_res_id , int desired_wi
 		{
 			Log.v("SCALED IMAGE", "NULL") ;
 		}
-			loaded_bit.recycle() ;
+			if ( myBitmap != loaded_bit ) // at the same size the scaled bitmap is the source itself
+				loaded_bit.recycle() ;
 			w = myBitmap.getWidth() ;
 			h = myBitmap.getHeight() ;
 			bw = w ;
@@ -83,7 +84,8 @@ public void load_bitmap( Resources res  ,  String bitmap_res_id , float scale)
 		{
 			Log.v("SCALED IMAGE", "NULL") ;
 		}
-			loaded_bit.recycle() ;
+			if ( myBitmap != loaded_bit ) // at the same size the scaled bitmap is the source itself
+				loaded_bit.recycle() ;
 			w = myBitmap.getWidth() ;
 			h = myBitmap.getHeight() ;
 			bw = w ;
@@ -116,7 +118,8 @@ public void scale_bitmap(float scale)
 		{
 			Log.v("SCALED IMAGE", "NULL") ;
 		}
-			loaded_bit.recycle() ;
+			if ( myBitmap != loaded_bit ) // at the same size the scaled bitmap is the source itself
+				loaded_bit.recycle() ;
 			w = myBitmap.getWidth() ;
 			h = myBitmap.getHeight() ;
 			bw = w ;

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,20 @@ public class SupplicationsTest {
 		draw(s);
 		assertEquals("daily_supplication_5", s.supplications_View.current_sound_resource_name);
 		assertTrue(s.supplications_View.kid_saying_supplication.speech.isPlaying());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void backgroundAlreadyOfTheViewSizeStaysDrawable() {
+		Activity home = Robolectric.buildActivity(FPageActivity.class).setup().get();
+		home.findViewById(R.id.supplications_button).performClick();
+		SupplicationsTable table = Robolectric.buildActivity(SupplicationsTable.class, next(home)).setup().get();
+		table.findViewById(R.id.supplication_textview_id_3).performClick();
+		Supplications s = Robolectric.buildActivity(Supplications.class, next(table)).setup().get();
+		Bitmap background = BitmapFactory.decodeResource(s.getResources(), R.drawable.islamback);
+		s.supplications_View.layout(0, 0, background.getWidth(), background.getHeight());
+		draw(s);
+		assertFalse(s.supplications_View.design1.isRecycled());
 	}
 
 	@Test
