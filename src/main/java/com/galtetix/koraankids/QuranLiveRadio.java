@@ -19,6 +19,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -235,7 +236,7 @@ public class QuranLiveRadio extends Activity {
      */
     private void play_id(int pos) {
 
-        // load_sound prepares synchronously, so this toast shows before the wait for the stream.
+        // load_sound prepares in the background, so this toast shows while the stream loads.
         Toast.makeText(this, "Streaming... Be patient.", Toast.LENGTH_LONG).show();
 
         // Cancel the updater and release the old player first, so only one player is ever live.
@@ -253,12 +254,17 @@ public class QuranLiveRadio extends Activity {
         if (mp != null) {
             mp.setOnCompletionListener(cpl);
             mp.setOnErrorListener(err);
+            // Start, and poll, only once the stream is ready.
+            mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer m) {
+                    m.seekTo(0);
+                    m.start();
 
-            mp.seekTo(0);
-            mp.start();
-
-            plp = new playupdt();
-            plp.execute();
+                    plp = new playupdt();
+                    plp.execute();
+                }
+            });
 
             Play.setBackgroundResource(R.drawable.pause);
         } else
@@ -298,8 +304,8 @@ public class QuranLiveRadio extends Activity {
             e.printStackTrace();
         }
         Document document = null;
-        try {
-            document = builder.parse(getResources().openRawResource(getResources().getIdentifier(file, "raw", getPackageName())));
+        try (InputStream in = getResources().openRawResource(getResources().getIdentifier(file, "raw", getPackageName()))) {
+            document = builder.parse(in);
         } catch (SAXException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -331,33 +337,37 @@ public class QuranLiveRadio extends Activity {
 
 
     /**
-     * Builds a prepared player for a stream source. Returns null instead of throwing on I/O,
-     * argument or permission errors.
+     * Builds a player for a stream source and starts preparing it in the background; its
+     * OnPreparedListener fires once it is ready. Returns null instead of throwing on I/O, argument
+     * or permission errors.
      */
     private MediaPlayer load_sound(String source) {
 
+        MediaPlayer player = new MediaPlayer();
         try {
 
-            MediaPlayer player = new MediaPlayer();
             player.setDataSource(source);
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-            // prepare() is synchronous and returns only once the stream is ready to start.
-            player.prepare();
+            // prepareAsync() returns at once; a failure to reach the stream comes to the error listener.
+            player.prepareAsync();
             player.setVolume(1.0f, 1.0f);
 
             return player;
 
         } catch (IOException e) {
 
+            player.release();
 
             return null;
         } catch (IllegalArgumentException e) {
 
+            player.release();
             return null;
 
         } catch (SecurityException e) {
 
+            player.release();
             return null;
 
         }
@@ -412,10 +422,12 @@ public class QuranLiveRadio extends Activity {
             mp.release();
 
             Log.v("MP ERR", "cleared");
+            Toast.makeText(QuranLiveRadio.this, "Connection problem", Toast.LENGTH_LONG).show();
 
-
-            // Returning false makes MediaPlayer call the completion listener next.
-            return false;
+            // release() drops the completion listener, so call it here to clear the field and go on
+            // in play-all mode. Returning true keeps MediaPlayer from calling it again.
+            cpl.onCompletion(mp);
+            return true;
 
         }
 
@@ -423,7 +435,7 @@ public class QuranLiveRadio extends Activity {
 
 
     /**
-     * Polls the player every 300 ms and moves the seek bar. It exits once mp is null.
+     * Asks the UI thread every 300 ms to move the seek bar. It exits once cancelled.
      */
     private class playupdt extends AsyncTask<Void, Integer, Void
             > {
@@ -432,12 +444,10 @@ public class QuranLiveRadio extends Activity {
         @Override
         protected Void doInBackground(Void... params) {
 
-            while (mp != null) {
+            while (!isCancelled()) {
 
-                // Position as a percentage of duration, for example 30000 ms of 120000 ms gives
-                // 25.
-                int prg = (int) (((float) mp.getCurrentPosition() * 100.0f) / (float) mp.getDuration());
-                publishProgress(prg);
+                // The player is read in onProgressUpdate, on the UI thread that releases it.
+                publishProgress();
                 SystemClock.sleep(300);
             }
             // Reset the bar to the start when polling ends.
@@ -446,7 +456,12 @@ public class QuranLiveRadio extends Activity {
         }
 
         protected void onProgressUpdate(Integer... values) {
-            seek.setProgress(values[0]);
+            if (values.length > 0)
+                seek.setProgress(values[0]);
+            else if (!isCancelled())
+                // Position as a percentage of duration, for example 30000 ms of 120000 ms gives
+                // 25.
+                seek.setProgress((int) (((float) mp.getCurrentPosition() * 100.0f) / (float) mp.getDuration()));
         }
     }
 
