@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -286,8 +287,8 @@ public class Sounds extends Activity {
             e.printStackTrace();
         }
         Document document = null;
-        try {
-            document = builder.parse(getResources().openRawResource(getResources().getIdentifier(file, "raw", getPackageName())));
+        try (InputStream in = getResources().openRawResource(getResources().getIdentifier(file, "raw", getPackageName()))) {
+            document = builder.parse(in);
         } catch (SAXException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -403,9 +404,10 @@ public class Sounds extends Activity {
 
             Log.v("MP ERR", "cleared");
 
-
-            // Returning false makes MediaPlayer invoke the completion listener next.
-            return false;
+            // release() drops the completion listener, so call it here to clear the field and go on
+            // in play-all mode. Returning true keeps MediaPlayer from calling it again.
+            cpl.onCompletion(mp);
+            return true;
 
         }
 
@@ -413,7 +415,7 @@ public class Sounds extends Activity {
 
 
     /**
-     * Polls the player every 300 ms and updates the seek bar until mp becomes null.
+     * Asks the UI thread every 300 ms to update the seek bar until cancelled.
      */
     private class playupdt extends AsyncTask<Void, Integer, Void
             > {
@@ -422,11 +424,10 @@ public class Sounds extends Activity {
         @Override
         protected Void doInBackground(Void... params) {
 
-            while (mp != null) {
+            while (!isCancelled()) {
 
-                // Percentage of the track played, for example 45000 ms of 90000 ms gives 50.
-                int prg = (int) (((float) mp.getCurrentPosition() * 100.0f) / (float) mp.getDuration());
-                publishProgress(prg);
+                // The player is read in onProgressUpdate, on the UI thread that releases it.
+                publishProgress();
                 SystemClock.sleep(300);
             }
             // Leave the bar at the start once polling stops.
@@ -435,7 +436,11 @@ public class Sounds extends Activity {
         }
 
         protected void onProgressUpdate(Integer... values) {
-            seek.setProgress(values[0]);
+            if (values.length > 0)
+                seek.setProgress(values[0]);
+            else if (!isCancelled())
+                // Percentage of the track played, for example 45000 ms of 90000 ms gives 50.
+                seek.setProgress((int) (((float) mp.getCurrentPosition() * 100.0f) / (float) mp.getDuration()));
         }
     }
 

@@ -283,7 +283,9 @@ public class SoundsStream extends Activity{
 		{
 			mp.release();
 			Log.v("MP ERR", "cleared");
-			return false;
+			// release() drops the completion listener: call it here to clear the field and go on in play-all mode
+			completionListener.onCompletion(mp);
+			return true;
 		}
 		
 	};
@@ -340,8 +342,8 @@ public class SoundsStream extends Activity{
                        e.printStackTrace();
          }
          Document document = null;
-         try {
-                       document = builder.parse(getResources().openRawResource(getResources().getIdentifier(file,"raw",getPackageName())));
+         try (InputStream in = getResources().openRawResource(getResources().getIdentifier(file,"raw",getPackageName()))) {
+                       document = builder.parse(in);
          } catch (SAXException e) {
                        e.printStackTrace();
          } catch (IOException e) {
@@ -391,7 +393,7 @@ public class SoundsStream extends Activity{
 				mp.prepare();
 				mp.setVolume(1, 1);
 			} 
-			catch(IOException | IllegalArgumentException | SecurityException e) { mp=null;}
+			catch(IOException | IllegalArgumentException | SecurityException e) { mp.release(); mp=null;}
 			return mp;	
 	    	
 	    }
@@ -425,10 +427,9 @@ public class SoundsStream extends Activity{
 	        {
             	int prg = 0;				
 	        	
-	        	while (player != null)
+	        	while (!isCancelled())
 	        	{
-	        		prg = (int) ((player.getCurrentPosition()*100.0f)/player.getDuration());
-	        		publishProgress(prg);
+	        		publishProgress(); // the player is read on the UI thread, which releases it
 	        		SystemClock.sleep(300);
 	        	}
 	        	publishProgress(0);
@@ -438,7 +439,10 @@ public class SoundsStream extends Activity{
 	        protected void onProgressUpdate(Integer... prog1)
 	        {
 	        	
-	        	seek.setProgress(prog1[0]);
+	        	if (prog1.length > 0)
+	        		seek.setProgress(prog1[0]);
+	        	else if (!isCancelled())
+	        		seek.setProgress((int) ((player.getCurrentPosition()*100.0f)/player.getDuration()));
 	        }	
 	    }	    
 	    
@@ -475,11 +479,14 @@ public class SoundsStream extends Activity{
 
 	    	HttpURLConnection c;
 	    	File fl=null;
+	    	FileOutputStream f;
+	    	InputStream in;
 	    	
 	    	@Override
 	        protected void onPreExecute() 
 	        {
 	            Toast.makeText(SoundsStream.this, "Downloading... Please be patient.", Toast.LENGTH_LONG).show();
+	            downloading = true; // set here, on the UI thread, so a second tap cannot start another download
 	        }
 	    	
 	        @Override
@@ -489,7 +496,6 @@ public class SoundsStream extends Activity{
 				Log.d("do in back ground url", url);
 	        	try 
 	        	{
-		        	downloading = true;
 	        		String save_as = params[0];
 		        	Log.v("params[0]", save_as);
 		    		
@@ -501,7 +507,7 @@ public class SoundsStream extends Activity{
 				      c.connect();
 				      Log.d("Connection: response ","successful "+c.getResponseMessage());
 				      fl = new File(getExternalFilesDir(null), save_as);
-				      FileOutputStream f = new FileOutputStream(fl);
+				      f = new FileOutputStream(fl);
 				      int size = c.getContentLength();
      				  if(fl.exists())
      				  {
@@ -512,7 +518,7 @@ public class SoundsStream extends Activity{
      					  Log.d("file exists?", "NO!");
      				  }
    	    				Log.v("file","created");
-					      InputStream in = c.getInputStream();
+					      in = c.getInputStream();
   	    					Log.v("file","created1");
 					      byte[] buffer = new byte[1024];
 					      int len1 = 0, lt = 0;
@@ -539,6 +545,8 @@ public class SoundsStream extends Activity{
 						fl.delete();
 					e.printStackTrace();
 				}
+	        	finally
+	        	{	try { if (f != null) f.close(); if (in != null) in.close(); } catch (IOException e) {}	}
 	        	 	
 	            return null;
 	        } 
