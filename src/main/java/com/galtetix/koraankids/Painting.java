@@ -163,6 +163,8 @@ private void saveImage(String current_picture_file_name,Bitmap bitmap )
 			{
 			out.close();
 			}
+			// 0 is Toast.LENGTH_SHORT. Shown only once the picture is written.
+			Toast.makeText(getApplicationContext(),"حُفِظَتَ الصورة", 0).show();
 		}
 		catch(Exception e)
 		{
@@ -177,8 +179,6 @@ private void saveImage(String current_picture_file_name,Bitmap bitmap )
 		// The name must match the one checked in onCreate, e.g. painter_3_last_saved_state.png, or
 		// the saved state is never offered.
 		saveImage("painter_"+current_bitmap_index+"_last_saved_state.png",painting_view.canvasBitmap);
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(),"حُفِظَتَ الصورة", 0).show();
 
 	}
 }

@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,7 +92,9 @@ public class PaintingTest {
 		first.pause();
 		File saved = new File(first.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "painter_0_last_saved_state.png");
 
+		ShadowToast.reset();
 		Robolectric.buildActivity(Painting.class, intent).setup().pause();
 		assertEquals(Color.RED, BitmapFactory.decodeFile(saved.getPath()).getPixel(16, 40));
+		assertEquals(0, ShadowToast.shownToastCount()); // nothing written, so no "saved" message
 	}
 }
