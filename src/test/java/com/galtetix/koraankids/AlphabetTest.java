@@ -30,6 +30,12 @@ public class AlphabetTest {
 		return Shadows.shadowOf(a).getNextStartedActivity();
 	}
 
+	static alphabet open() {
+		Activity home = Robolectric.buildActivity(FPageActivity.class).setup().get();
+		Activity games = Robolectric.buildActivity(games.class, next(home, R.id.games)).setup().get();
+		return Robolectric.buildActivity(alphabet.class, next(games, R.id.alphabet_button)).setup().get();
+	}
+
 	@Test
 	public void spellWrongThenRightThenNextWord() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -69,7 +75,7 @@ public class AlphabetTest {
 
 	@Test
 	public void everyPoolWordCanBeSpelledWithTheGrid() throws Exception {
-		alphabet a = Robolectric.buildActivity(alphabet.class).setup().get();
+		alphabet a = open();
 		GridView grid = a.findViewById(R.id.alphabet_gridview);
 		Field pool = alphabet.class.getDeclaredField("pool_of_arabic_words");
 		pool.setAccessible(true);
@@ -82,7 +88,7 @@ public class AlphabetTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		List<MediaPlayer> players = new ArrayList<>();
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-		alphabet a = Robolectric.buildActivity(alphabet.class).setup().get();
+		alphabet a = open();
 		GridView grid = a.findViewById(R.id.alphabet_gridview);
 		String word = a.random_word_to_spell_textview.getText().toString();
 		for (int i = 0; i < 3; i++)

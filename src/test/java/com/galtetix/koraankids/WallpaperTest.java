@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -55,8 +54,13 @@ public class WallpaperTest {
 		File blocker = new File(Environment.getExternalStorageDirectory(), "خلفيات اسلامية");
 		blocker.getParentFile().mkdirs();
 		blocker.createNewFile(); // a file where the folder should be, so the save fails
-		Intent open = new Intent().putExtra("selected bitmap", "wallpaper_5");
-		Activity viewer = Robolectric.buildActivity(WallpaperImageViewer.class, open).setup().get();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Activity home = Robolectric.buildActivity(FPageActivity.class).setup().get();
+		home.findViewById(R.id.islamic_wallpapers_button).performClick();
+		Activity grid = Robolectric.buildActivity(Wallpapers_gridview.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+		GridView cells = (GridView) grid.findViewById(R.id.painter_bitmap_gridview);
+		cells.performItemClick(cells.getChildAt(5), 5, 0);
+		Activity viewer = Robolectric.buildActivity(WallpaperImageViewer.class, Shadows.shadowOf(grid).getNextStartedActivity()).setup().get();
 		viewer.findViewById(R.id.set_wallpaper_button).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
 	}
