@@ -162,7 +162,7 @@ public class AyatViewer extends Activity {
             for (int counter = 0; counter < ayatButtons.length; counter++) {
                 // The clicked button is found by identity, so counter + 1 is its 1-based ayat
                 // number.
-                if (ayatButtons[counter] == (IndexedButton) v) {
+                if (ayatButtons[counter] == v) {
                     // Resetting to 0 cancels any play-all run, so this sound does not chain.
                     playingIndex = 0;
                     if (mediaPlayer != null)

@@ -75,8 +75,7 @@ public class Compass extends Activity implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent event) {
         // values[0] of the orientation sensor is the azimuth in degrees from north.
-        float azimuth_angle = event.values[0];
-        compass_view.azimuth = azimuth_angle;
+        compass_view.azimuth = event.values[0];
         compass_view.invalidate();
     }
 

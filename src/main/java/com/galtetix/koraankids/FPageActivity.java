@@ -32,8 +32,7 @@ public class FPageActivity extends Activity {
 		super.onResume();
 		// Runs on every return to the foreground, not only on first creation, so showAd is called
 		// again each time.
-		AdManager manager1 = new AdManager(this);
-		manager1.showAd(R.id.ad_frame, true);
+		new AdManager(this).showAd(R.id.ad_frame, true);
 
 	}
 

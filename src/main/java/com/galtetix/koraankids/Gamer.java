@@ -146,7 +146,7 @@ public class Gamer extends View {
 					// x is drawn from [width/2 - widest, width - widest), which keeps scattered
 					// words in the right half.
 					words[ct].x = (int) (((float) (getWidth()) * Math.random() / 2) - widest_word) + getWidth() / 2;
-					words[ct].y = vertical_offset + (int) ((float) (getHeight() - words[0].h * 1 - 30 - vertical_offset) * Math.random()) - words[0].h;
+					words[ct].y = vertical_offset + (int) ((float) (getHeight() - words[0].h - 30 - vertical_offset) * Math.random()) - words[0].h;
 				}
 				// keep scattered words away from the edges
 				if (words[ct].y <= 50)

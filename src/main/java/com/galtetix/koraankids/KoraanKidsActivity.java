@@ -41,8 +41,7 @@ public class KoraanKidsActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AdManager admanager = new AdManager(this);
-		admanager.showAd(R.id.ad_frame, true);
+		new AdManager(this).showAd(R.id.ad_frame, true);
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -184,7 +183,7 @@ public class KoraanKidsActivity extends Activity {
 					 // into names and number.
 					 for(int i = 0; i < bts.length; i++)
 					 {
-						 if(bts[i]== (Button)v)
+						 if(bts[i]== v)
 						 {
 								 if(mode==0)
 								 {

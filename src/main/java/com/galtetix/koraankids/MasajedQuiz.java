@@ -28,8 +28,7 @@ public class MasajedQuiz extends Activity
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AdManager admanager = new AdManager(this);
-		admanager.showAd(R.id.ad_frame, true);
+		new AdManager(this).showAd(R.id.ad_frame, true);
 	}
 	Button buttons[] = new Button[3];
 	ImageView img;
@@ -67,11 +66,9 @@ public class MasajedQuiz extends Activity
 		// The intent must carry extras with "id", which is used directly as an index into both
 		// arrays.
 		choice = getIntent().getExtras().getInt("id");
-		choiceText = String.valueOf(choice);
-		Log.v("click", choiceText);
+		Log.v("click", String.valueOf(choice));
 		correct = (int)(3 * Math.random()); //correct index out of 0,1, 2 
-		correctIndexText = String.valueOf(correct); 
-		Log.v("msjed", correctIndexText);
+		Log.v("msjed", String.valueOf(correct));
 		
 		//set the masjed image to the image view
 		img = (ImageView)findViewById(R.id.imageV); 
@@ -166,10 +163,7 @@ public class MasajedQuiz extends Activity
 		return mp;
 	}
        	
-    String  choiceText;
-    
     int choice;
-    String correctIndexText; 
     int correct = 0;    
     
     void onCorrectAnswer(){

@@ -37,8 +37,7 @@ public class MediaBrowser extends Activity {
 	protected void onResume() {
 		super.onResume();
 		
-		AdManager adManager = new AdManager(MediaBrowser.this);
-		adManager.showAd(R.id.ad_frame, true);
+		new AdManager(MediaBrowser.this).showAd(R.id.ad_frame, true);
 	}
 
 	/**

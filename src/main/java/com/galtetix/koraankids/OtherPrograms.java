@@ -65,7 +65,7 @@ public class OtherPrograms extends Activity {
 		Uri nonmarketuriString=null;
 		// Finds the tapped row by reference. If v matches no row, both Uris stay null.
 		for(int index_number_of_table_rows_in_other_programs=0;index_number_of_table_rows_in_other_programs<list_of_other_programs.length;index_number_of_table_rows_in_other_programs++)
-			if((TableRow) v == other_programs_table_row[index_number_of_table_rows_in_other_programs])
+			if(v == other_programs_table_row[index_number_of_table_rows_in_other_programs])
 				{
 					marketuriString = Uri.parse(list_of_other_programs[index_number_of_table_rows_in_other_programs][1]);
 					nonmarketuriString = Uri.parse(list_of_other_programsnomar[index_number_of_table_rows_in_other_programs][1]);

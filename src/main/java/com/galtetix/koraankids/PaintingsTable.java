@@ -56,17 +56,15 @@ public class PaintingsTable extends Activity {
 			  public void onClick(View v) 
 			  {
 		        Intent intent = new Intent(PaintingsTable.this,Painting.class);
-		        int selected_painting_index;
 		        // Finds the tapped thumbnail by reference. The index is sent as a String, e.g.
 		        // "5", because Painting parses a String. If nothing matches, no extra is put.
 		        for(int i=0;i<paintings_thumbnaills.length;i++)
 		        {	
-		            if(paintings_thumbnaills[i] == (ImageView) v)
+		            if(paintings_thumbnaills[i] == v)
 		            {
-		            	selected_painting_index = i;
 		            	Log.e("image_view",""+i);
 
-		            	intent.putExtra("selected bitmap",""+selected_painting_index);
+		            	intent.putExtra("selected bitmap",""+i);
 		            	break;
 
 		            }

@@ -75,8 +75,7 @@ public class SoundsStream extends Activity{
 	protected void onResume()
 	{
 		super.onResume();
-		AdManager ad = new AdManager(this);
-		ad.showAd(R.id.ad_frame,true);		
+		new AdManager(this).showAd(R.id.ad_frame,true);		
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -252,7 +251,7 @@ public class SoundsStream extends Activity{
 			if (!file.exists())
 			{
 				this.downloadPos=pos;
-				((RichItem) adapterr.getItem(this.downloadPos)).icon = R.drawable.dwning;
+				adapterr.getItem(this.downloadPos).icon = R.drawable.dwning;
                 adapterr.notifyDataSetChanged();
 				downloadTask = new asyncdownload();
 				downloadTask.execute(filename.get(pos).toLowerCase().replace(".mp3","")+".mp3");
@@ -425,8 +424,6 @@ public class SoundsStream extends Activity{
 	        @Override
 	        protected Void doInBackground(Void... params)
 	        {
-            	int prg = 0;				
-	        	
 	        	while (!isCancelled())
 	        	{
 	        		publishProgress(); // the player is read on the UI thread, which releases it
@@ -556,7 +553,7 @@ public class SoundsStream extends Activity{
 	        	// still flagged as downloading means the transfer did not finish
 	        	if (downloading)
 	        	{
-	        		((RichItem) adapterr.getItem(downloadPos)).icon = R.drawable.dwn;
+	        		adapterr.getItem(downloadPos).icon = R.drawable.dwn;
 	                adapterr.notifyDataSetChanged();
 					progressBar.setProgress(0);
 
@@ -570,9 +567,9 @@ public class SoundsStream extends Activity{
 	        	else
 	        	{
 	        		
-	        		((RichItem) adapterr.getItem(downloadPos)).icon = R.drawable.hdd;
+	        		adapterr.getItem(downloadPos).icon = R.drawable.hdd;
 	                adapterr.notifyDataSetChanged();
-	                fsc.edit().putInt(((RichItem) adapterr.getItem(downloadPos)).title, 1).commit();
+	                fsc.edit().putInt(adapterr.getItem(downloadPos).title, 1).commit();
 	                play_id(downloadPos);
 	        	}
 	        }
@@ -580,7 +577,7 @@ public class SoundsStream extends Activity{
 	        protected void onCancelled() 
 	        {
 	        	
-	        	((RichItem) adapterr.getItem(downloadPos)).icon = R.drawable.dwn;
+	        	adapterr.getItem(downloadPos).icon = R.drawable.dwn;
                 adapterr.notifyDataSetChanged();
 				Log.v("Cancel: ","called");
 				progressBar.setProgress(0);

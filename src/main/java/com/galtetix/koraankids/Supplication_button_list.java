@@ -34,8 +34,7 @@ public class Supplication_button_list extends Activity{
 	        	// Column 0 is the title shown on the button. The table is a field initializer, so
 	        	// it is already filled when onCreate runs.
 	        	supplication_buttons[i].setText(list_of_supplication[i][0]);
-	        	View.OnClickListener [] clickListener=new View.OnClickListener[30];
-	        	clickListener[i] = new View.OnClickListener() {
+	        	View.OnClickListener clickListener = new View.OnClickListener() {
 	        		
 					@Override
 					public void onClick(View v) {
@@ -49,7 +48,7 @@ public class Supplication_button_list extends Activity{
 						
 					}
 				};
-				supplication_buttons[i].setOnClickListener(clickListener[i]);
+				supplication_buttons[i].setOnClickListener(clickListener);
 				
 				
 			}

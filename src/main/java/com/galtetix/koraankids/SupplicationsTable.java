@@ -135,22 +135,18 @@ public class SupplicationsTable extends Activity
 			public void onClick(View v) {
 				Intent view_supplication_intent= new Intent(SupplicationsTable.this,Supplications.class);
 				
-				// The index stays 0 when nothing matches, but in that case it is never put on the
-				// intent.
-				int selected_supplication_index=0;
 				for(int k=0;k<supplications_textviews.length;k++)
 				{
 					// Views are compared by reference, which lets one shared listener serve all
 					// thirty cells.
-					if(supplications_textviews[k]==(TextView)v)
+					if(supplications_textviews[k]==v)
 					{
-						selected_supplication_index=k;
 						Log.e("image_view",k+"");
 						
 						// The index travels as a decimal string, not an int, so the receiving
 						// activity has to read it as a string extra and parse it. If v matches no
 						// entry, the extra is never added and Supplications starts without it.
-						view_supplication_intent.putExtra("requested_supplication_listview_index", Integer.toString(selected_supplication_index));
+						view_supplication_intent.putExtra("requested_supplication_listview_index", Integer.toString(k));
 						
 						break;
 					}

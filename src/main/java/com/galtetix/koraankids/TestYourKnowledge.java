@@ -32,8 +32,7 @@ public class TestYourKnowledge extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// The ad is requested on every resume, including on return from the certificate screen.
-		AdManager ads_manager = new AdManager(this);
-		ads_manager.showAd(R.id.ad_frame, false);
+		new AdManager(this).showAd(R.id.ad_frame, false);
 	}
 
 	@Override

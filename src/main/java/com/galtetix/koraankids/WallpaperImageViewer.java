@@ -24,8 +24,7 @@ public class WallpaperImageViewer extends Activity
 	Bitmap bm ; // holds the bitmap object to be saved
 	protected void onResume() {
 		super.onResume();
-	    AdManager ad_manager  = new AdManager(this);
-	    ad_manager.showAd(R.id.ad_frame, false );
+	    new AdManager(this).showAd(R.id.ad_frame, false );
 	}
  @Override
 protected void onCreate(Bundle savedInstanceState) {

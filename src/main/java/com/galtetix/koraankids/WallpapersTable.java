@@ -17,8 +17,7 @@ public class WallpapersTable extends Activity {
 ImageView wallpapers_thumbnails[] = new ImageView[24];	
 protected void onResume() {
 	super.onResume();
-    AdManager ad_manager  = new AdManager(this);
-    ad_manager.showAd(R.id.ad_frame, false );
+    new AdManager(this).showAd(R.id.ad_frame, false );
 }
 
 @Override
@@ -67,18 +66,16 @@ protected void onCreate(Bundle savedInstanceState) {
 			    // One listener serves all thumbnails. It finds the tapped one by comparing view
 			    // references with the array.
 			    Intent code = new Intent(WallpapersTable.this, WallpaperImageViewer.class);
-			    ImageView image_view = (ImageView) view ;
 			    for( int i =0 ; i < wallpapers_thumbnails.length ; i++)
 			    {
 			    	// This always matches, since the listener is set only on views stored in this
 			    	// array.
-			    	if ( wallpapers_thumbnails[i] == image_view)
+			    	if ( wallpapers_thumbnails[i] == view)
 			    	{
-			    		int selected_wallpaper_index  = i;
 			    		Log.e("image_view", "" + i ) ; 
 			    		// The key "selected bitmap", with its space, must equal the key
 			    		// WallpaperImageViewer reads.
-			    		code.putExtra("selected bitmap", "wallpaper_" + selected_wallpaper_index) ;
+			    		code.putExtra("selected bitmap", "wallpaper_" + i) ;
 			    		break ;
 			    	}
 			    }

@@ -11,9 +11,8 @@ import android.widget.GridView;
 public class Wallpapers_gridview extends Activity {
 	protected void onResume() {
 		super.onResume();
-	    AdManager ad_manager  = new AdManager(this);
 	    // Unlike the other wallpaper screens, this one passes true.
-	    ad_manager.showAd(R.id.ad_frame, true );
+	    new AdManager(this).showAd(R.id.ad_frame, true );
 	}
  @Override
 protected void onCreate(Bundle savedInstanceState) {

@@ -15,7 +15,7 @@ import android.view.View;
  * A draggable word image. Dropping it so that its box covers the centre of its slot snaps it into
  * place and sets done.
  */
-public class Word extends Object 
+public class Word
 {
 /**
  * shx, shy, bw and h outline the target slot; x, y, w and h are the image's current box.

@@ -46,7 +46,7 @@ public class befor extends Activity {
 		// name "x", the third button (i=2) sends drawable "x3" and raw "s_x3".
 		public void onClick(View v) {
 			for (int i =0; i < start.length; i++) {
-				if (start[i] == (IndexedButton) v) {
+				if (start[i] == v) {
 					Intent myIntent = new Intent(befor.this, childrecord.class);
 					// getIdentifier returns 0 when no resource of that name exists.
 					myIntent.putExtra("resource_id", getResources().getIdentifier(name+(i+1), "drawable", getPackageName()));
