@@ -171,7 +171,7 @@ public class FPageActivity extends Activity {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// ask once for a rating before leaving
-			ratePreferences = getSharedPreferences("KoraanKidsnonefree", 0);
+			ratePreferences = getSharedPreferences("KoraanKidsnonefree", MODE_PRIVATE);
 			// "rate" stays 0 until Ok is pressed. "No, thanks" never writes it, so the prompt
 			// returns on every later Back until the user accepts.
 			int rate = ratePreferences.getInt("rate", 0);

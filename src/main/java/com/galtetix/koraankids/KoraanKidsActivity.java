@@ -54,12 +54,11 @@ public class KoraanKidsActivity extends Activity {
 		 record = (TextView) findViewById(R.id.record);
 		 record.setTextColor(Color.BLACK);
 		 record.setGravity(Gravity.CENTER);
-		// Only mode 2 shows the recording prompt. 8 is View.GONE, so in other modes the prompt
-		// takes no space.
+		// Only mode 2 shows the recording prompt. In other modes it is gone and takes no space.
 		if(mode==2)
 			record.setText("\u062a\u0631\u063a\u0628 \u0628\u0623\u0646 \u062a\u0635\u0628\u062d \u0645\u0624\u0630\u0646\u0627 . \u0633\u062c\u0644 \u0635\u0648\u062a\u0643");
 		else
-			record.setVisibility(8);
+			record.setVisibility(View.GONE);
 		 // Array position is the link to the XML: button i uses the i-th ayat and number entries,
 		 // so this order must follow the order in ayatlist.
 		 bts[0] = (Button) findViewById(R.id.ma3oun);

@@ -163,8 +163,8 @@ private void saveImage(String current_picture_file_name,Bitmap bitmap )
 			{
 			out.close();
 			}
-			// 0 is Toast.LENGTH_SHORT. Shown only once the picture is written.
-			Toast.makeText(getApplicationContext(),"حُفِظَتَ الصورة", 0).show();
+			// Shown only once the picture is written.
+			Toast.makeText(getApplicationContext(),"حُفِظَتَ الصورة", Toast.LENGTH_SHORT).show();
 		}
 		catch(Exception e)
 		{
