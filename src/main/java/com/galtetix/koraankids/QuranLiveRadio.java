@@ -47,20 +47,20 @@ public class QuranLiveRadio extends Activity {
 
     List<String> filename = new ArrayList<String>();
     SeekBar seek;
-    String nat = "";
+    String folderPath = "";
     int cpos = 0;
     boolean all = false;
-    playupdt plp;
+    ProgressUpdater progressUpdater;
     /**
      * Index of the item playing in play-all mode. It only advances from the completion listener.
      */
-    int ctpp = 0;
+    int playIndex = 0;
 
     /**
      * True while a finger is on the seek bar, so progress changes made by the updater task do not
      * trigger seeks.
      */
-    boolean touch_meth = false;
+    boolean touching_seek_bar = false;
 
 
     @Override
@@ -113,9 +113,9 @@ public class QuranLiveRadio extends Activity {
             public void onClick(View v) {
                 // Cancel the updater before releasing the player so it never polls a released
                 // player.
-                if (plp != null) {
-                    plp.cancel(true);
-                    plp = null;
+                if (progressUpdater != null) {
+                    progressUpdater.cancel(true);
+                    progressUpdater = null;
                 }
                 if (mp != null) {
                     mp.release();
@@ -123,7 +123,7 @@ public class QuranLiveRadio extends Activity {
                 }
                 Play.setBackgroundResource(R.drawable.play);
                 all = false;
-                ctpp = 0;
+                playIndex = 0;
 
             }
         });
@@ -173,7 +173,7 @@ public class QuranLiveRadio extends Activity {
                                           boolean fromUser) {
                 // Only seek during a user drag, otherwise the updater's own setProgress calls
                 // would seek back into the stream.
-                if (touch_meth) {
+                if (touching_seek_bar) {
 
                     if (mp != null && mp.isPlaying()) {
                         mp.seekTo((mp.getDuration() * seekBar.getProgress()) / 100);
@@ -191,15 +191,15 @@ public class QuranLiveRadio extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 // Every action except ACTION_UP counts as touching. Returning false still lets the
                 // SeekBar handle the event.
-                touch_meth = (!(event.getAction() == MotionEvent.ACTION_UP));
+                touching_seek_bar = (!(event.getAction() == MotionEvent.ACTION_UP));
                 return false;
             }
         });
 
         Bundle extras = getIntent().getExtras();
-        nat = extras.getString("path");
+        folderPath = extras.getString("path");
 
-        load_sounds(nat);
+        load_sounds(folderPath);
         LinearLayout ll = (LinearLayout) findViewById(R.id.lay);
 
         // The "back" extra names a drawable resource used as the background.
@@ -216,7 +216,7 @@ public class QuranLiveRadio extends Activity {
 
                 Play.setBackgroundResource(R.drawable.pause);
                 // Tapping an item leaves play-all mode and resets its position.
-                ctpp = 0;
+                playIndex = 0;
                 all = false;
 
                 play_id(pos);
@@ -240,9 +240,9 @@ public class QuranLiveRadio extends Activity {
         Toast.makeText(this, "Streaming... Be patient.", Toast.LENGTH_LONG).show();
 
         // Cancel the updater and release the old player first, so only one player is ever live.
-        if (plp != null) {
-            plp.cancel(true);
-            plp = null;
+        if (progressUpdater != null) {
+            progressUpdater.cancel(true);
+            progressUpdater = null;
         }
         if (mp != null) {
             mp.release();
@@ -252,8 +252,8 @@ public class QuranLiveRadio extends Activity {
 
         // load_sound returns null on any setup failure. In that case the user only sees a toast.
         if (mp != null) {
-            mp.setOnCompletionListener(cpl);
-            mp.setOnErrorListener(err);
+            mp.setOnCompletionListener(completionListener);
+            mp.setOnErrorListener(errorListener);
             // Start, and poll, only once the stream is ready.
             mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -261,8 +261,8 @@ public class QuranLiveRadio extends Activity {
                     m.seekTo(0);
                     m.start();
 
-                    plp = new playupdt();
-                    plp.execute();
+                    progressUpdater = new ProgressUpdater();
+                    progressUpdater.execute();
                 }
             });
 
@@ -277,9 +277,9 @@ public class QuranLiveRadio extends Activity {
     protected void onDestroy() {
         super.onDestroy();
 
-        if (plp != null) {
-            plp.cancel(true);
-            plp = null;
+        if (progressUpdater != null) {
+            progressUpdater.cancel(true);
+            progressUpdater = null;
         }
         if (mp != null) {
             mp.release();
@@ -374,7 +374,7 @@ public class QuranLiveRadio extends Activity {
     }
 
 
-    private MediaPlayer.OnCompletionListener cpl = new MediaPlayer.OnCompletionListener() {
+    private MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
 
         @Override
         public void onCompletion(MediaPlayer m) {
@@ -382,9 +382,9 @@ public class QuranLiveRadio extends Activity {
 
             Play.setBackgroundResource(R.drawable.play);
 
-            if (plp != null) {
-                plp.cancel(true);
-                plp = null;
+            if (progressUpdater != null) {
+                progressUpdater.cancel(true);
+                progressUpdater = null;
             }
 
             seek.setProgress(0);
@@ -394,15 +394,15 @@ public class QuranLiveRadio extends Activity {
 
 
             // In play-all mode, moving past the last index ends the run. For example, with 3
-            // items, finishing index 2 makes ctpp 3, which resets to 0 and stops.
+            // items, finishing index 2 makes playIndex 3, which resets to 0 and stops.
             if (all) {
-                ctpp++;
+                playIndex++;
 
-                if (ctpp >= filename.size()) {
+                if (playIndex >= filename.size()) {
                     all = false;
-                    ctpp = 0;
+                    playIndex = 0;
                 } else {
-                    play_id(ctpp);
+                    play_id(playIndex);
                 }
 
 
@@ -413,7 +413,7 @@ public class QuranLiveRadio extends Activity {
     };
 
 
-    private MediaPlayer.OnErrorListener err = new MediaPlayer.OnErrorListener() {
+    private MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
 
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -426,7 +426,7 @@ public class QuranLiveRadio extends Activity {
 
             // release() drops the completion listener, so call it here to clear the field and go on
             // in play-all mode. Returning true keeps MediaPlayer from calling it again.
-            cpl.onCompletion(mp);
+            completionListener.onCompletion(mp);
             return true;
 
         }
@@ -437,7 +437,7 @@ public class QuranLiveRadio extends Activity {
     /**
      * Asks the UI thread every 300 ms to move the seek bar. It exits once cancelled.
      */
-    private class playupdt extends AsyncTask<Void, Integer, Void
+    private class ProgressUpdater extends AsyncTask<Void, Integer, Void
             > {
 
 

@@ -47,20 +47,20 @@ public class Sounds extends Activity {
 
     List<String> filename = new ArrayList<String>();
     SeekBar seek;
-    String nat = "";
+    String folderPath = "";
     int cpos = 0;
     boolean all = false;
-    playupdt plp;
+    ProgressUpdater progressUpdater;
     /**
      * Index of the item playing in play-all mode. Only the completion listener advances it.
      */
-    int ctpp = 0;
+    int playIndex = 0;
 
     /**
      * True while a finger is on the seek bar, which keeps updater-driven progress changes from
      * seeking.
      */
-    boolean touch_meth = false;
+    boolean touching_seek_bar = false;
 
 
     @Override
@@ -112,9 +112,9 @@ public class Sounds extends Activity {
             @Override
             public void onClick(View v) {
                 // Cancel the updater before releasing, so it never polls a released player.
-                if (plp != null) {
-                    plp.cancel(true);
-                    plp = null;
+                if (progressUpdater != null) {
+                    progressUpdater.cancel(true);
+                    progressUpdater = null;
                 }
                 if (mp != null) {
                     mp.release();
@@ -122,7 +122,7 @@ public class Sounds extends Activity {
                 }
                 Play.setBackgroundResource(R.drawable.play);
                 all = false;
-                ctpp = 0;
+                playIndex = 0;
 
             }
         });
@@ -171,7 +171,7 @@ public class Sounds extends Activity {
                                           boolean fromUser) {
                 // Seek only during a user drag, otherwise the updater's setProgress calls would
                 // seek too.
-                if (touch_meth) {
+                if (touching_seek_bar) {
 
                     if (mp != null && mp.isPlaying()) {
                         mp.seekTo((mp.getDuration() * seekBar.getProgress()) / 100);
@@ -189,15 +189,15 @@ public class Sounds extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 // Any action other than ACTION_UP counts as touching. Returning false keeps the
                 // SeekBar's own handling.
-                touch_meth = (!(event.getAction() == MotionEvent.ACTION_UP));
+                touching_seek_bar = (!(event.getAction() == MotionEvent.ACTION_UP));
                 return false;
             }
         });
 
         Bundle extras = getIntent().getExtras();
-        nat = extras.getString("path");
+        folderPath = extras.getString("path");
 
-        load_sounds(nat);
+        load_sounds(folderPath);
 
         list = (ListView) findViewById(R.id.list);
 
@@ -210,7 +210,7 @@ public class Sounds extends Activity {
 
                 Play.setBackgroundResource(R.drawable.pause);
                 // Tapping an item leaves play-all mode and resets its position.
-                ctpp = 0;
+                playIndex = 0;
                 all = false;
                 play_id(pos);
             }
@@ -228,9 +228,9 @@ public class Sounds extends Activity {
      * `filename`.
      */
     private void play_id(int pos) {
-        if (plp != null) {
-            plp.cancel(true);
-            plp = null;
+        if (progressUpdater != null) {
+            progressUpdater.cancel(true);
+            progressUpdater = null;
         }
         if (mp != null) {
             mp.release();
@@ -242,14 +242,14 @@ public class Sounds extends Activity {
 
         // On failure nothing plays and no message is shown.
         if (mp != null) {
-            mp.setOnCompletionListener(cpl);
-            mp.setOnErrorListener(err);
+            mp.setOnCompletionListener(completionListener);
+            mp.setOnErrorListener(errorListener);
 
             mp.seekTo(0);
             mp.start();
 
-            plp = new playupdt();
-            plp.execute();
+            progressUpdater = new ProgressUpdater();
+            progressUpdater.execute();
 
             Play.setBackgroundResource(R.drawable.pause);
 
@@ -261,9 +261,9 @@ public class Sounds extends Activity {
     protected void onDestroy() {
         super.onDestroy();
 
-        if (plp != null) {
-            plp.cancel(true);
-            plp = null;
+        if (progressUpdater != null) {
+            progressUpdater.cancel(true);
+            progressUpdater = null;
         }
         if (mp != null) {
             mp.release();
@@ -355,7 +355,7 @@ public class Sounds extends Activity {
     }
 
 
-    private MediaPlayer.OnCompletionListener cpl = new MediaPlayer.OnCompletionListener() {
+    private MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
 
         @Override
         public void onCompletion(MediaPlayer m) {
@@ -363,9 +363,9 @@ public class Sounds extends Activity {
 
             Play.setBackgroundResource(R.drawable.play);
 
-            if (plp != null) {
-                plp.cancel(true);
-                plp = null;
+            if (progressUpdater != null) {
+                progressUpdater.cancel(true);
+                progressUpdater = null;
             }
 
             seek.setProgress(0);
@@ -375,15 +375,15 @@ public class Sounds extends Activity {
 
 
             // In play-all mode, finishing the last index stops the run. For example, with 4 items,
-            // ctpp reaching 4 resets to 0.
+            // playIndex reaching 4 resets to 0.
             if (all) {
-                ctpp++;
+                playIndex++;
 
-                if (ctpp >= filename.size()) {
+                if (playIndex >= filename.size()) {
                     all = false;
-                    ctpp = 0;
+                    playIndex = 0;
                 } else {
-                    play_id(ctpp);
+                    play_id(playIndex);
                 }
 
 
@@ -394,7 +394,7 @@ public class Sounds extends Activity {
     };
 
 
-    private MediaPlayer.OnErrorListener err = new MediaPlayer.OnErrorListener() {
+    private MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
 
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -406,7 +406,7 @@ public class Sounds extends Activity {
 
             // release() drops the completion listener, so call it here to clear the field and go on
             // in play-all mode. Returning true keeps MediaPlayer from calling it again.
-            cpl.onCompletion(mp);
+            completionListener.onCompletion(mp);
             return true;
 
         }
@@ -417,7 +417,7 @@ public class Sounds extends Activity {
     /**
      * Asks the UI thread every 300 ms to update the seek bar until cancelled.
      */
-    private class playupdt extends AsyncTask<Void, Integer, Void
+    private class ProgressUpdater extends AsyncTask<Void, Integer, Void
             > {
 
 

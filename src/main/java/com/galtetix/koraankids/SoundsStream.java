@@ -53,23 +53,23 @@ public class SoundsStream extends Activity{
 	ListView list;
 	SeekBar seek;
 	ProgressBar progressBar;
-	asyncdownload downloadTask;
-	public SharedPreferences fsc;
+	DownloadTask downloadTask;
+	public SharedPreferences downloadedPreferences;
 	String myurl;
 	List<String> model = new ArrayList<String>();
 	ArrayAdapter<String> adapter = null;
-	RichItemAdapter adapterr =null;
-	List<RichItem> modelr     = new ArrayList<RichItem>();
+	RichItemAdapter richItemAdapter =null;
+	List<RichItem> richItems     = new ArrayList<RichItem>();
 	List<String>     filename = new ArrayList<String>();
 	String folderPath ="";
-	playupdt progressUpdater;
+	ProgressUpdater progressUpdater;
 	MediaPlayer player;
 	int cpos = 0;
 	boolean all = false; //should player play all songs or just current song?
 	int downloadPos; //current position selected for download
 	int requestedPos; //last position requested for playback
 	int playIndex = 0; //which song should be playing?
-	boolean touch_meth = false;
+	boolean touching_seek_bar = false;
 	
 	@Override 
 	protected void onResume()
@@ -82,10 +82,10 @@ public class SoundsStream extends Activity{
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.listview_sound_stream);
-		fsc = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);	
+		downloadedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);	
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		adapterr = new RichItemAdapter(this,R.layout.list_rich_item,modelr);
+		richItemAdapter = new RichItemAdapter(this,R.layout.list_rich_item,richItems);
 		progressBar=(ProgressBar)findViewById(R.id.pgb);
 		Play =(Button) findViewById(R.id.play);
 		Play.setOnClickListener(new View.OnClickListener() 
@@ -180,7 +180,7 @@ public class SoundsStream extends Activity{
 			@Override
 			public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
 
-				if (touch_meth == true)
+				if (touching_seek_bar == true)
 				{
 				if ( player == null || !player.isPlaying())
         		{
@@ -200,16 +200,16 @@ public class SoundsStream extends Activity{
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction()==MotionEvent.ACTION_UP)
-					touch_meth=false;
+					touching_seek_bar=false;
 				else
-					touch_meth=true;
+					touching_seek_bar=true;
 				return false;
 			}
 		});
 		folderPath = this.getIntent().getExtras().getString("path");
 		load_sounds(folderPath);
 		list = (ListView) this.findViewById(R.id.list);
-		list.setAdapter(adapterr);
+		list.setAdapter(richItemAdapter);
 		list.setOnItemClickListener(new OnItemClickListener() 
 		{
 
@@ -251,9 +251,9 @@ public class SoundsStream extends Activity{
 			if (!file.exists())
 			{
 				this.downloadPos=pos;
-				adapterr.getItem(this.downloadPos).icon = R.drawable.dwning;
-                adapterr.notifyDataSetChanged();
-				downloadTask = new asyncdownload();
+				richItemAdapter.getItem(this.downloadPos).icon = R.drawable.dwning;
+                richItemAdapter.notifyDataSetChanged();
+				downloadTask = new DownloadTask();
 				downloadTask.execute(filename.get(pos).toLowerCase().replace(".mp3","")+".mp3");
 				return;
 
@@ -265,18 +265,18 @@ public class SoundsStream extends Activity{
     	if (main != null)
     	{
     		main.setOnCompletionListener(completionListener);
-    		main.setOnErrorListener(err);
+    		main.setOnErrorListener(errorListener);
     		main.seekTo(0);
     		player = main;
         	main.start();
-        	progressUpdater = new playupdt();
+        	progressUpdater = new ProgressUpdater();
         	progressUpdater.execute();
         	Play.setBackgroundResource(R.drawable.pause);
     	}		
 		
 	}
 	
-	private MediaPlayer.OnErrorListener err = new MediaPlayer.OnErrorListener()
+	private MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener()
 	{
 		public boolean onError(MediaPlayer mp, int what, int extra) 
 		{
@@ -360,10 +360,10 @@ public class SoundsStream extends Activity{
         		 RichItem rt = new RichItem();
         		 rt.title = el.getFirstChild().getNodeValue();
         		 rt.icon = R.drawable.dwn;
-        		 if ( fsc.getInt(rt.title, 0) != 0)
+        		 if ( downloadedPreferences.getInt(rt.title, 0) != 0)
         			 rt.icon = R.drawable.hdd;
         		 
-        		 adapterr.add(rt);
+        		 richItemAdapter.add(rt);
         	 }
          }
          
@@ -419,7 +419,7 @@ public class SoundsStream extends Activity{
 		}	    
 	 
 	    
-	    private class playupdt extends AsyncTask<Void, Integer, Void>
+	    private class ProgressUpdater extends AsyncTask<Void, Integer, Void>
 	    {
 	        @Override
 	        protected Void doInBackground(Void... params)
@@ -433,17 +433,17 @@ public class SoundsStream extends Activity{
 	        	return null;
 	        }
 	        @Override
-	        protected void onProgressUpdate(Integer... prog1)
+	        protected void onProgressUpdate(Integer... progress)
 	        {
 	        	
-	        	if (prog1.length > 0)
-	        		seek.setProgress(prog1[0]);
+	        	if (progress.length > 0)
+	        		seek.setProgress(progress[0]);
 	        	else if (!isCancelled())
 	        		seek.setProgress((int) ((player.getCurrentPosition()*100.0f)/player.getDuration()));
 	        }	
 	    }	    
 	    
-		private void cnt_err()
+		private void show_connection_error()
 		{
 			AlertDialog.Builder dialog = new AlertDialog.Builder(SoundsStream.this);
 			dialog.setTitle("IO ERROR");
@@ -471,7 +471,7 @@ public class SoundsStream extends Activity{
 			Toast.makeText(this, "DONE", Toast.LENGTH_SHORT).show();
 		}
 	    
-	    private class asyncdownload extends AsyncTask<String, Integer, Void>
+	    private class DownloadTask extends AsyncTask<String, Integer, Void>
 	    {
 
 	    	HttpURLConnection c;
@@ -553,8 +553,8 @@ public class SoundsStream extends Activity{
 	        	// still flagged as downloading means the transfer did not finish
 	        	if (downloading)
 	        	{
-	        		adapterr.getItem(downloadPos).icon = R.drawable.dwn;
-	                adapterr.notifyDataSetChanged();
+	        		richItemAdapter.getItem(downloadPos).icon = R.drawable.dwn;
+	                richItemAdapter.notifyDataSetChanged();
 					progressBar.setProgress(0);
 
 	        		if (c != null)
@@ -562,14 +562,14 @@ public class SoundsStream extends Activity{
 					if (fl != null)
 						fl.delete();
 					downloading = false;
-					cnt_err();
+					show_connection_error();
 	        	}
 	        	else
 	        	{
 	        		
-	        		adapterr.getItem(downloadPos).icon = R.drawable.hdd;
-	                adapterr.notifyDataSetChanged();
-	                fsc.edit().putInt(adapterr.getItem(downloadPos).title, 1).commit();
+	        		richItemAdapter.getItem(downloadPos).icon = R.drawable.hdd;
+	                richItemAdapter.notifyDataSetChanged();
+	                downloadedPreferences.edit().putInt(richItemAdapter.getItem(downloadPos).title, 1).commit();
 	                play_id(downloadPos);
 	        	}
 	        }
@@ -577,8 +577,8 @@ public class SoundsStream extends Activity{
 	        protected void onCancelled() 
 	        {
 	        	
-	        	adapterr.getItem(downloadPos).icon = R.drawable.dwn;
-                adapterr.notifyDataSetChanged();
+	        	richItemAdapter.getItem(downloadPos).icon = R.drawable.dwn;
+                richItemAdapter.notifyDataSetChanged();
 				Log.v("Cancel: ","called");
 				progressBar.setProgress(0);
 				if (c != null)
@@ -595,9 +595,9 @@ public class SoundsStream extends Activity{
 				}
 	        }
 	        @Override 
-	        protected void onProgressUpdate(Integer... prog1)
+	        protected void onProgressUpdate(Integer... progress)
 	        {
-	        	progressBar.setProgress(prog1[0]);
+	        	progressBar.setProgress(progress[0]);
 	        }
 	    }
 }

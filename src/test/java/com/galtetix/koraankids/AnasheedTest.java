@@ -57,15 +57,15 @@ public class AnasheedTest {
 		l.performItemClick(l.getAdapter().getView(pos, null, l), pos, pos);
 		ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
 		// run the download's posts one by one, up to its end (which starts the player)
-		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && s.adapterr.getItem(pos).icon == R.drawable.dwning; )
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && s.richItemAdapter.getItem(pos).icon == R.drawable.dwning; )
 			if (main.isIdle()) Thread.sleep(20); else main.runOneTask();
 	}
 
 	@Test
 	public void downloadsMarksAndPlays() throws Exception {
 		tapAndWait(0);
-		assertEquals(R.drawable.hdd, s.adapterr.getItem(0).icon);
-		assertEquals(1, s.fsc.getInt("Tala al Badru", 0));
+		assertEquals(R.drawable.hdd, s.richItemAdapter.getItem(0).icon);
+		assertEquals(1, s.downloadedPreferences.getInt("Tala al Badru", 0));
 		File saved = new File(s.getExternalFilesDir(null), "tala_al_badru.mp3");
 		assertEquals(3000, saved.length());
 		assertNotNull(s.player);
@@ -76,8 +76,8 @@ public class AnasheedTest {
 	@Test
 	public void fileMissingOnServerLeavesRow() throws Exception {
 		tapAndWait(1);
-		assertEquals(R.drawable.dwn, s.adapterr.getItem(1).icon);
-		assertEquals(0, s.fsc.getInt("Allahu Akbar", 0));
+		assertEquals(R.drawable.dwn, s.richItemAdapter.getItem(1).icon);
+		assertEquals(0, s.downloadedPreferences.getInt("Allahu Akbar", 0));
 		assertFalse(new File(s.getExternalFilesDir(null), "allahu_akbar.mp3").exists());
 		assertNull(s.player);
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
