@@ -26,8 +26,8 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
 /**
- * Three-button quiz. correct is the index of the right button: crt plays a sound and closes the
- * screen, wrg plays a sound and stays.
+ * Three-button quiz. correct is the index of the right button: onCorrectAnswer plays a sound and
+ * closes the screen, onWrongAnswer plays a sound and stays.
  */
 public class Question extends Activity{
 	ImageView img ;
@@ -54,7 +54,7 @@ public class Question extends Activity{
 		int id = getIntent().getExtras().getInt("id");
 		setTitle(questions.get(id));
 
-		// The "id" item's answer names the one button that leads to crt().
+		// The "id" item's answer names the one button that leads to onCorrectAnswer().
 		correct = answers.get(id);
 
 		buttons[0] = (Button) findViewById(R.id.start);
@@ -67,10 +67,10 @@ public class Question extends Activity{
 			public void onClick(View arg0) {
 				if(correct == 0)
 				{
-					crt();
+					onCorrectAnswer();
 				}
 				else
-					wrg();
+					onWrongAnswer();
 			}
 		});
 		buttons[1] = (Button) findViewById(R.id.stopre);
@@ -79,9 +79,9 @@ public class Question extends Activity{
 			@Override
 			public void onClick(View arg0) {
 				if(correct == 1)
-					crt();
+					onCorrectAnswer();
 				else
-					wrg();
+					onWrongAnswer();
 			}
 		});
 		buttons[2] = (Button) findViewById(R.id.playre);
@@ -90,9 +90,9 @@ public class Question extends Activity{
 			@Override
 			public void onClick(View arg0) {
 				if(correct == 2)
-					crt();
+					onCorrectAnswer();
 				else
-					wrg();
+					onWrongAnswer();
 			}
 		});
 		for (int i = 0; i < 3; i++)
@@ -192,7 +192,7 @@ public class Question extends Activity{
 		  
 		return player;
 	}
-	void crt()
+	void onCorrectAnswer()
 	{
 		MediaPlayer player = load_sound(getResources(),R.raw.bravo1);
 
@@ -202,7 +202,7 @@ public class Question extends Activity{
 		SystemClock.sleep(1000);
 		finish();
 	}
-	void wrg()
+	void onWrongAnswer()
 	{
 		MediaPlayer player = load_sound(getResources(),R.raw.wrong);
 		player.start();
