@@ -17,7 +17,7 @@ import android.view.View;
 public class Compass_View extends View {
     public double azimuth;
     Bitmap compass_gps_qibla_arrow ;
-    Bitmap nsweBitmap, appliction_background, north_mark_bitmap;
+    Bitmap nsweBitmap, application_background, north_mark_bitmap;
     Matrix rotate_gps_qibla_arrow, rotateLeft;
     public double current_latitude, current_longitude;
     /**
@@ -31,7 +31,7 @@ public class Compass_View extends View {
         paint = new Paint();
         compass_gps_qibla_arrow = BitmapFactory.decodeResource(getResources(), R.drawable.compass_gps_qibla_arrow_two_sided_arrow);
         nsweBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.compass_magnetic_north_arrow);
-        appliction_background = BitmapFactory.decodeResource(getResources(), R.drawable.quran);
+        application_background = BitmapFactory.decodeResource(getResources(), R.drawable.quran);
         north_mark_bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.north_mark);
         rotate_gps_qibla_arrow = new Matrix();
         rotateLeft= new Matrix();
@@ -42,7 +42,7 @@ public class Compass_View extends View {
         paint = new Paint();
         compass_gps_qibla_arrow = BitmapFactory.decodeResource(getResources(), R.drawable.compass_gps_qibla_arrow_two_sided_arrow);
         nsweBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.compass_magnetic_north_arrow);
-        appliction_background = BitmapFactory.decodeResource(getResources(), R.drawable.quran);
+        application_background = BitmapFactory.decodeResource(getResources(), R.drawable.quran);
         north_mark_bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.north_mark);
         rotate_gps_qibla_arrow = new Matrix();
         rotateLeft= new Matrix();
@@ -54,7 +54,7 @@ public class Compass_View extends View {
         paint = new Paint();
         compass_gps_qibla_arrow = BitmapFactory.decodeResource(getResources(), R.drawable.compass_gps_qibla_arrow_two_sided_arrow);
         nsweBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.compass_magnetic_north_arrow);
-        appliction_background = BitmapFactory.decodeResource(getResources(), R.drawable.quran);
+        application_background = BitmapFactory.decodeResource(getResources(), R.drawable.quran);
         north_mark_bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.north_mark);
         rotate_gps_qibla_arrow = new Matrix();
         rotateLeft= new Matrix();
@@ -69,10 +69,10 @@ public class Compass_View extends View {
         double current_latitude_radians = Math.toRadians(current_latitude);
         double current_longitude_radians = Math.toRadians(current_longitude);
         double mecca_latitude_radians = Math.toRadians(mecca_latitude);
-        double mecca_longtitude_radians = Math.toRadians(mecca_longitude);
-        double numerator = Math.sin(mecca_longtitude_radians - current_longitude_radians);
-        double dominator = Math.cos(current_latitude_radians) * Math.tan(mecca_latitude_radians) - Math.sin(current_latitude_radians) * Math.cos(mecca_longtitude_radians - current_longitude_radians);
-        double degrees = Math.atan2(numerator, dominator);
+        double mecca_longitude_radians = Math.toRadians(mecca_longitude);
+        double numerator = Math.sin(mecca_longitude_radians - current_longitude_radians);
+        double denominator = Math.cos(current_latitude_radians) * Math.tan(mecca_latitude_radians) - Math.sin(current_latitude_radians) * Math.cos(mecca_longitude_radians - current_longitude_radians);
+        double degrees = Math.atan2(numerator, denominator);
         Log.d("rad degrees", "" + degrees);
         degrees=Math.toDegrees(degrees);
         Log.d("my degrees", "" + degrees);
@@ -84,8 +84,8 @@ public class Compass_View extends View {
         super.onDraw(canvas);
         // The background is rescaled to the view size on every draw, and the scaled copy replaces
         // the field.
-        appliction_background = Bitmap.createScaledBitmap(appliction_background, getWidth(), getHeight(), true);
-        canvas.drawBitmap(appliction_background, 0, 0, paint);
+        application_background = Bitmap.createScaledBitmap(application_background, getWidth(), getHeight(), true);
+        canvas.drawBitmap(application_background, 0, 0, paint);
         // Drawn before the canvas rotation, so the mark stays centered at the top, 50 pixels down.
         canvas.drawBitmap(north_mark_bitmap, (getWidth()-north_mark_bitmap.getWidth())/2, 50, paint);
         // A failure while drawing the dial and arrow is printed, leaving only the background and

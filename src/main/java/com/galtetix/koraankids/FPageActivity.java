@@ -23,7 +23,7 @@ public class FPageActivity extends Activity {
 	Button games, souar, stry, reco;
 	Button prayer_howto_button, other_programs_button, anasheed_button,
 			supplications_button, qibla_direction_button,
-			islamic_wallpapers_button, quraan_live_radio_button,
+			islamic_wallpapers_button, quran_live_radio_button,
 			eid_topics_button;
 	SharedPreferences ratePreferences;
 
@@ -126,8 +126,8 @@ public class FPageActivity extends Activity {
 			}
 		});
 
-		quraan_live_radio_button = (Button) findViewById(R.id.quran_live_radio_button);
-		quraan_live_radio_button.setOnClickListener(new View.OnClickListener() {
+		quran_live_radio_button = (Button) findViewById(R.id.quran_live_radio_button);
+		quran_live_radio_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent mainintent = new Intent(FPageActivity.this, QuranLiveRadio.class);
 				mainintent.putExtra("path", "quran_live_radio");

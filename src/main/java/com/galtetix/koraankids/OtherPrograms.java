@@ -14,7 +14,7 @@ import android.widget.TableRow;
  */
 public class OtherPrograms extends Activity {
 	/**
-	 * Entry i here, in list_of_other_programsnomar and in other_programs_table_row must refer to
+	 * Entry i here, in list_of_other_programs_web and in other_programs_table_row must refer to
 	 * the same app.
 	 */
 	private String [][] list_of_other_programs =
@@ -28,7 +28,7 @@ public class OtherPrograms extends Activity {
 	/**
 	 * Web URLs used when no installed app can handle the market: scheme.
 	 */
-	private String [][] list_of_other_programsnomar =
+	private String [][] list_of_other_programs_web =
 		{	{"Classical Music", "https://play.google.com/store/apps/details?id=com.example.classical"},
 			{"مسلسلات رمضان","https://play.google.com/store/apps/details?id=com.example.ramadan"},
 			{"جاوب و اربح","https://play.google.com/store/apps/details?id=com.example.jaweb"},
@@ -61,18 +61,18 @@ public class OtherPrograms extends Activity {
 		  @Override
 		  public void onClick(View v) 
 		  {
-		Uri marketuriString=null;
-		Uri nonmarketuriString=null;
+		Uri marketUri=null;
+		Uri nonmarketUri=null;
 		// Finds the tapped row by reference. If v matches no row, both Uris stay null.
 		for(int index_number_of_table_rows_in_other_programs=0;index_number_of_table_rows_in_other_programs<list_of_other_programs.length;index_number_of_table_rows_in_other_programs++)
 			if(v == other_programs_table_row[index_number_of_table_rows_in_other_programs])
 				{
-					marketuriString = Uri.parse(list_of_other_programs[index_number_of_table_rows_in_other_programs][1]);
-					nonmarketuriString = Uri.parse(list_of_other_programsnomar[index_number_of_table_rows_in_other_programs][1]);
+					marketUri = Uri.parse(list_of_other_programs[index_number_of_table_rows_in_other_programs][1]);
+					nonmarketUri = Uri.parse(list_of_other_programs_web[index_number_of_table_rows_in_other_programs][1]);
 				}
 
-		Intent intent = new Intent(Intent.ACTION_VIEW,marketuriString);
-		Intent intent2 = new Intent(Intent.ACTION_VIEW,nonmarketuriString);
+		Intent intent = new Intent(Intent.ACTION_VIEW,marketUri);
+		Intent intent2 = new Intent(Intent.ACTION_VIEW,nonmarketUri);
 		try
 		  {
 			startActivity(intent);

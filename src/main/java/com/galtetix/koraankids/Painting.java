@@ -34,7 +34,7 @@ public class Painting extends Activity
      */
     private int []colors={Color.BLACK,Color.DKGRAY,Color.GRAY,Color.LTGRAY,Color.GREEN,Color.BLUE,Color.CYAN,Color.MAGENTA,Color.RED,Color.WHITE,Color.YELLOW};
     LinearLayout pLinearLayout,pLinearLayout1,pLinearLayout2  ;
-    GridView color_pickerButton;
+    GridView color_picker_grid;
     Painting_view painting_view;
 
     int current_bitmap_index;
@@ -102,12 +102,12 @@ public class Painting extends Activity
                     .setNegativeButton("كلا", dialogClickListener).show();
             }
             painting_view.current_bitmap_index = current_bitmap_index;
-            color_pickerButton = new GridView (this);
-            color_pickerButton. setAdapter(new ColorBoxesAdapter(this)) ;
+            color_picker_grid = new GridView (this);
+            color_picker_grid. setAdapter(new ColorBoxesAdapter(this)) ;
             // A fixed height of 130 px with 6 columns: the 11 colours fill two rows.
-            color_pickerButton.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,130));
-            color_pickerButton.setNumColumns(6);
-            color_pickerButton.setOnItemClickListener(new OnItemClickListener() {
+            color_picker_grid.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,130));
+            color_picker_grid.setNumColumns(6);
+            color_picker_grid.setOnItemClickListener(new OnItemClickListener() {
                    @Override
                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 	   Log.d("on color start rani ",""+painting_view.PaintingStarted);
@@ -128,7 +128,7 @@ public class Painting extends Activity
             pLinearLayout1 = (LinearLayout) findViewById(R.id.colrs);
             pLinearLayout1.setWeightSum(25);
             pLinearLayout2.addView(painting_view);
-            pLinearLayout1.addView(color_pickerButton);
+            pLinearLayout1.addView(color_picker_grid);
             // The palette is added before the board, so it comes first inside general.
             pLinearLayout.addView(pLinearLayout1);
             pLinearLayout.addView(pLinearLayout2);

@@ -16,7 +16,7 @@ public class PaintingsTable extends Activity {
      * Size 12 must match the layout ids painting_id_0 to 11 and the drawables painter_thumb_0 to
      * 11.
      */
-    ImageView [] paintings_thumbnaills = new ImageView[12];
+    ImageView [] paintings_thumbnails = new ImageView[12];
 	 @Override
 		protected void onResume() {
 		    super.onResume();
@@ -27,30 +27,30 @@ public class PaintingsTable extends Activity {
 	    {
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.paintings_table);
-	        paintings_thumbnaills[0] = (ImageView) findViewById(R.id.painting_id_0);
-        	paintings_thumbnaills[1] = (ImageView) findViewById(R.id.painting_id_1);
-        	paintings_thumbnaills[2] = (ImageView) findViewById(R.id.painting_id_2);
-        	paintings_thumbnaills[3] = (ImageView) findViewById(R.id.painting_id_3);
-        	paintings_thumbnaills[4] = (ImageView) findViewById(R.id.painting_id_4);
-        	paintings_thumbnaills[5] = (ImageView) findViewById(R.id.painting_id_5);
-        	paintings_thumbnaills[6] = (ImageView) findViewById(R.id.painting_id_6);
-        	paintings_thumbnaills[7] = (ImageView) findViewById(R.id.painting_id_7);
-        	paintings_thumbnaills[8] = (ImageView) findViewById(R.id.painting_id_8);
-        	paintings_thumbnaills[9] = (ImageView) findViewById(R.id.painting_id_9);
-        	paintings_thumbnaills[10] = (ImageView) findViewById(R.id.painting_id_10);
-        	paintings_thumbnaills[11] = (ImageView) findViewById(R.id.painting_id_11);
+	        paintings_thumbnails[0] = (ImageView) findViewById(R.id.painting_id_0);
+        	paintings_thumbnails[1] = (ImageView) findViewById(R.id.painting_id_1);
+        	paintings_thumbnails[2] = (ImageView) findViewById(R.id.painting_id_2);
+        	paintings_thumbnails[3] = (ImageView) findViewById(R.id.painting_id_3);
+        	paintings_thumbnails[4] = (ImageView) findViewById(R.id.painting_id_4);
+        	paintings_thumbnails[5] = (ImageView) findViewById(R.id.painting_id_5);
+        	paintings_thumbnails[6] = (ImageView) findViewById(R.id.painting_id_6);
+        	paintings_thumbnails[7] = (ImageView) findViewById(R.id.painting_id_7);
+        	paintings_thumbnails[8] = (ImageView) findViewById(R.id.painting_id_8);
+        	paintings_thumbnails[9] = (ImageView) findViewById(R.id.painting_id_9);
+        	paintings_thumbnails[10] = (ImageView) findViewById(R.id.painting_id_10);
+        	paintings_thumbnails[11] = (ImageView) findViewById(R.id.painting_id_11);
 	        
-        	for(int i=0;i<paintings_thumbnaills.length;i++)
+        	for(int i=0;i<paintings_thumbnails.length;i++)
         	{
         		
         		// The name is built from the index, e.g. i = 5 gives "painter_thumb_5".
         		// getIdentifier returns 0 when no such drawable exists.
-        		paintings_thumbnaills[i].setImageResource(getResources().getIdentifier("painter_thumb_"+(i), "drawable", getPackageName()));
+        		paintings_thumbnails[i].setImageResource(getResources().getIdentifier("painter_thumb_"+(i), "drawable", getPackageName()));
 
         	}
 
 	      //define listener to handle clicks on the painting thumbnails
-	        OnClickListener wallpaper_selection_clickClickListener = new OnClickListener() 
+	        OnClickListener painting_selection_clickListener = new OnClickListener() 
 	        {
 			  @Override
 			  public void onClick(View v) 
@@ -58,9 +58,9 @@ public class PaintingsTable extends Activity {
 		        Intent intent = new Intent(PaintingsTable.this,Painting.class);
 		        // Finds the tapped thumbnail by reference. The index is sent as a String, e.g.
 		        // "5", because Painting parses a String. If nothing matches, no extra is put.
-		        for(int i=0;i<paintings_thumbnaills.length;i++)
+		        for(int i=0;i<paintings_thumbnails.length;i++)
 		        {	
-		            if(paintings_thumbnaills[i] == v)
+		            if(paintings_thumbnails[i] == v)
 		            {
 		            	Log.e("image_view",""+i);
 
@@ -74,9 +74,9 @@ public class PaintingsTable extends Activity {
 			  }
 			  };
 	        // A single listener serves all twelve thumbnails and tells them apart by reference.
-	        for(int i=0;i<paintings_thumbnaills.length;i++)
+	        for(int i=0;i<paintings_thumbnails.length;i++)
 	          {	
-			        	paintings_thumbnaills[i].setOnClickListener(wallpaper_selection_clickClickListener);
+			        	paintings_thumbnails[i].setOnClickListener(painting_selection_clickListener);
 	          }
 	}
 }

@@ -80,7 +80,7 @@ public class Supplications extends Activity {
 
 			supplications_View.invalidate(); // Load Daily supplication sound resoucre
 
-			OnClickListener browsing_direction_clicklistner = new OnClickListener() {
+			OnClickListener browsing_direction_clicklistener = new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
@@ -123,7 +123,7 @@ public class Supplications extends Activity {
 			go_left_tView.setBackgroundResource(R.drawable.previous_arabic_1);
 			go_left_tView.setVisibility(View.VISIBLE);
 			go_left_tView.setGravity(Gravity.LEFT);
-			go_left_tView.setOnClickListener(browsing_direction_clicklistner);
+			go_left_tView.setOnClickListener(browsing_direction_clicklistener);
 			go_left_tView.setWidth(20);
 
 			go_right_tView.setTextColor(Color.BLACK);
@@ -132,7 +132,7 @@ public class Supplications extends Activity {
 			go_right_tView.setVisibility(View.VISIBLE);
 			go_right_tView.setGravity(Gravity.RIGHT);
 			go_right_tView.setWidth(20);
-			go_right_tView.setOnClickListener(browsing_direction_clicklistner);
+			go_right_tView.setOnClickListener(browsing_direction_clicklistener);
 
 			// The constructor's position (20, 10) is replaced by x and y below. The two buttons
 			// end up at (250, 450) and (350, 450), 100 px apart.

@@ -26,11 +26,11 @@ public class Supplications_grid extends Activity{
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, android.view.View v, int position, long id) {
             	//go to supplications with clicked item index so the supplications will search for it
-            	Intent goto_supplications_list_view = new Intent(Supplications_grid.this, Supplications.class);
+            	Intent view_supplication_intent = new Intent(Supplications_grid.this, Supplications.class);
             	// The position is sent as a string, so the receiving screen must parse it back to
             	// a number.
-            	goto_supplications_list_view.putExtra("requested_supplication_listview_index", Integer.toString(position));
-            	startActivity(goto_supplications_list_view);
+            	view_supplication_intent.putExtra("requested_supplication_listview_index", Integer.toString(position));
+            	startActivity(view_supplication_intent);
             }
 		});
 		

@@ -20,7 +20,7 @@ public class WallpaperImageViewer extends Activity
 {
 	ImageView wallpaper_imageview; // holds the selected bitmap
 	Button  set_wallpaper_button; // the button that saves the bitmap to the sdcard
-	String current_bitmap_index = "" ;  // holds the id string of the bitmap to be viewed 
+	String current_bitmap_name = "" ;  // holds the drawable name of the bitmap to be viewed 
 	Bitmap bm ; // holds the bitmap object to be saved
 	protected void onResume() {
 		super.onResume();
@@ -34,8 +34,8 @@ protected void onCreate(Bundle savedInstanceState) {
 		set_wallpaper_button = (Button) findViewById(R.id.set_wallpaper_button);
 		// Must be started with the "selected bitmap" extra, a drawable name such as "wallpaper_3".
 		// That name picks both the image shown and the saved file name.
-		current_bitmap_index  = getIntent().getExtras().getString("selected bitmap");
-		wallpaper_imageview.setImageResource(getResources().getIdentifier(current_bitmap_index, "drawable", getPackageName()));
+		current_bitmap_name  = getIntent().getExtras().getString("selected bitmap");
+		wallpaper_imageview.setImageResource(getResources().getIdentifier(current_bitmap_name, "drawable", getPackageName()));
 		// making the saved bitmap folder at the sdcard
 		File dir = new File(Environment.getExternalStorageDirectory() +"/خلفيات اسلامية");
 		// If the folder cannot be made, the save below reports it through the
@@ -51,14 +51,14 @@ protected void onCreate(Bundle savedInstanceState) {
 				// FileOutputStream truncates, so saving the same wallpaper twice overwrites it
 				// rather than adding a copy.
 				File img_file = new File(Environment.getExternalStorageDirectory() + 
-						"/خلفيات اسلامية/" + current_bitmap_index + ".jpg");
+						"/خلفيات اسلامية/" + current_bitmap_name + ".jpg");
 				try 
 				{
 					FileOutputStream outStream = new FileOutputStream(img_file);
 					// The bitmap is decoded again from resources on each click, not taken from the
 					// ImageView.
 					bm  = BitmapFactory.decodeResource(getResources(), getResources().
-							getIdentifier(current_bitmap_index,"drawable", getPackageName()));
+							getIdentifier(current_bitmap_name,"drawable", getPackageName()));
 					// Quality 80 on the 0–100 JPEG scale.
 					bm.compress(Bitmap.CompressFormat.JPEG, 80, outStream);
 					outStream.flush() ;

@@ -59,13 +59,13 @@ protected void onCreate(Bundle savedInstanceState) {
 			wallpapers_thumbnails[i].setImageResource(getResources().
 					getIdentifier("wallpaper_thumb_" + i , "drawable", getPackageName())) ;
 		}
-		OnClickListener wallpaper_selection_clickClickListener = new OnClickListener()
+		OnClickListener wallpaper_selection_clickListener = new OnClickListener()
 		{
 			public void onClick(View view)
 			{   
 			    // One listener serves all thumbnails. It finds the tapped one by comparing view
 			    // references with the array.
-			    Intent code = new Intent(WallpapersTable.this, WallpaperImageViewer.class);
+			    Intent intent = new Intent(WallpapersTable.this, WallpaperImageViewer.class);
 			    for( int i =0 ; i < wallpapers_thumbnails.length ; i++)
 			    {
 			    	// This always matches, since the listener is set only on views stored in this
@@ -75,16 +75,16 @@ protected void onCreate(Bundle savedInstanceState) {
 			    		Log.e("image_view", "" + i ) ; 
 			    		// The key "selected bitmap", with its space, must equal the key
 			    		// WallpaperImageViewer reads.
-			    		code.putExtra("selected bitmap", "wallpaper_" + i) ;
+			    		intent.putExtra("selected bitmap", "wallpaper_" + i) ;
 			    		break ;
 			    	}
 			    }
-				WallpapersTable.this.startActivity(code);	
+				WallpapersTable.this.startActivity(intent);	
 			}
 		};
 		for ( int i = 0 ; i < this.wallpapers_thumbnails.length ; i++)
 		{
-			wallpapers_thumbnails[i].setOnClickListener(wallpaper_selection_clickClickListener) ;
+			wallpapers_thumbnails[i].setOnClickListener(wallpaper_selection_clickListener) ;
 		}	
 	}
 }

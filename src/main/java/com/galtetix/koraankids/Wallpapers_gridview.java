@@ -25,10 +25,10 @@ protected void onCreate(Bundle savedInstanceState) {
 		gridview.setOnItemClickListener(new OnItemClickListener() {
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		{
-			Intent code = new Intent(getApplicationContext(), WallpaperImageViewer.class);
+			Intent intent = new Intent(getApplicationContext(), WallpaperImageViewer.class);
 			// The key "selected bitmap" must equal the key WallpaperImageViewer reads.
-			code.putExtra("selected bitmap", "wallpaper_" + position) ;
-		    Wallpapers_gridview.this.startActivity(code);
+			intent.putExtra("selected bitmap", "wallpaper_" + position) ;
+		    Wallpapers_gridview.this.startActivity(intent);
 		}
 			}
 		});

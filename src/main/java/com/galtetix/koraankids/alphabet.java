@@ -210,9 +210,9 @@ public class alphabet extends Activity
 	public String select_a_random_word()
 	{
 		
-		long time_in_milliseconds = System.nanoTime();
+		long time_in_nanoseconds = System.nanoTime();
 		
-		long random_word_index = time_in_milliseconds%pool_of_arabic_words.length;
+		long random_word_index = time_in_nanoseconds%pool_of_arabic_words.length;
 		String random_word = pool_of_arabic_words[(int) random_word_index];
 		// Side effect: the next-word button stays disabled until the chosen word is completed.
 		select_another_word_button.setEnabled(false);			

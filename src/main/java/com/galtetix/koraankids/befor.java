@@ -23,7 +23,7 @@ public class befor extends Activity {
 	int back;
 	int bg;
 	String name;
-	IndexedButton[] start;
+	IndexedButton[] record_buttons;
 	public static String application_pkg_name;
 	
 	String sty;
@@ -45,8 +45,8 @@ public class befor extends Activity {
 		// Finds the tapped button by identity. i is 0-based and resource names are 1-based: with
 		// name "x", the third button (i=2) sends drawable "x3" and raw "s_x3".
 		public void onClick(View v) {
-			for (int i =0; i < start.length; i++) {
-				if (start[i] == v) {
+			for (int i =0; i < record_buttons.length; i++) {
+				if (record_buttons[i] == v) {
 					Intent myIntent = new Intent(befor.this, childrecord.class);
 					// getIdentifier returns 0 when no resource of that name exists.
 					myIntent.putExtra("resource_id", getResources().getIdentifier(name+(i+1), "drawable", getPackageName()));
@@ -83,7 +83,7 @@ public class befor extends Activity {
 		
 		
 		// This array stores the button objects
-		start = new IndexedButton[number];
+		record_buttons = new IndexedButton[number];
 
 	
 	    
@@ -100,17 +100,17 @@ public class befor extends Activity {
 	            ll.addView(li);
 	        	
 	        	// create this particular button
-	            start[i] = new IndexedButton(this);
-	            start[i].setText("record");
+	            record_buttons[i] = new IndexedButton(this);
+	            record_buttons[i].setText("record");
 	            // Replaces the earlier text, so the button shows only its microphone background.
-	            start[i].setText("");
-	            start[i].setBackgroundResource(R.drawable.microphone);
+	            record_buttons[i].setText("");
+	            record_buttons[i].setBackgroundResource(R.drawable.microphone);
 	            // All buttons share the same LayoutParams instance.
-	            start[i].setLayoutParams(bl);
+	            record_buttons[i].setLayoutParams(bl);
 	            // set the click listener to this button
-	            start[i].setOnClickListener(clickListener);
+	            record_buttons[i].setOnClickListener(clickListener);
 	            // add the button to this row
-	            li.addView(start[i]);
+	            li.addView(record_buttons[i]);
 	            
 	            ImageView img=new ImageView(this);
 	            img.setImageResource(getResources().getIdentifier(name+(i+1), "drawable", getPackageName()));
