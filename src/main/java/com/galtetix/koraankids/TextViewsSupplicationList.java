@@ -87,7 +87,7 @@ public class TextViewsSupplicationList extends BaseAdapter {
         {
             tvTextView = (TextView) convertView;
         }
-        // a recycled view still shows the text of its previous position
+        // every view, new or recycled, gets the title of its own position
         tvTextView.setText(grid_text_items[position]);
         return tvTextView;
     }
