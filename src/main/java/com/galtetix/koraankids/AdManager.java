@@ -27,8 +27,8 @@ public class AdManager {
 
 		this.activity = activity;
 
-		// Preferences come from Koraan.getmInstance(), not from the passed activity.
-		pref = Koraan.getmInstance().getSharedPreferences("DB", Context.MODE_PRIVATE);
+		// Preferences come from Koraan.getInstance(), not from the passed activity.
+		pref = Koraan.getInstance().getSharedPreferences("DB", Context.MODE_PRIVATE);
 		editor = pref.edit();
 	}
 

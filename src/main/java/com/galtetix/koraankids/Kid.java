@@ -124,14 +124,14 @@ public class Kid {
 	private MediaPlayer load_sound(Resources res, int file)
 	{
 		MediaPlayer result;
-		 AssetFileDescriptor AFD;
+		 AssetFileDescriptor afd;
 		 try {
-			 AFD = res.openRawResourceFd(file);
+			 afd = res.openRawResourceFd(file);
 			 result=new MediaPlayer();
-			 result.setDataSource( AFD.getFileDescriptor(),AFD.getStartOffset(),AFD.getLength());
+			 result.setDataSource( afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
 			 // Closing is allowed once setDataSource has returned; the player keeps its own
 			 // handle.
-			 AFD.close();
+			 afd.close();
 			 result.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			 result.prepare();
 			 result.setVolume(1, 1);

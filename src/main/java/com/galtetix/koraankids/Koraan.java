@@ -3,7 +3,7 @@ package com.galtetix.koraankids;
 import android.app.Application;
 
 /**
- * Exposes the running Application through a static field. getmInstance returns null until onCreate
+ * Exposes the running Application through a static field. getInstance returns null until onCreate
  * has run.
  */
 public class Koraan extends Application {
@@ -13,7 +13,7 @@ public class Koraan extends Application {
 		super.onCreate();
 		mInstance=this;
 	}
-	public static synchronized Koraan getmInstance(){
+	public static synchronized Koraan getInstance(){
 		return mInstance;
 	}
 }

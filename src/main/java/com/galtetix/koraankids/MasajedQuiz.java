@@ -123,12 +123,12 @@ public class MasajedQuiz extends Activity
     			// Wrong answers are drawn only from indices 0 to 7. The retry loop rejects choice
     			// and any index already placed. At most three values are excluded out of eight, so
     			// the loop ends.
-    			int randMasjAInd = (int)(8*Math.random());
-        		while((randMasjAInd==choice)||(nonCorrect[0]==randMasjAInd)||(nonCorrect[1]==randMasjAInd)||(nonCorrect[2]==randMasjAInd)) // skip the correct answer and masajed already shown
-        			randMasjAInd = (int)(8*Math.random());
+    			int randomMasjedIndex = (int)(8*Math.random());
+        		while((randomMasjedIndex==choice)||(nonCorrect[0]==randomMasjedIndex)||(nonCorrect[1]==randomMasjedIndex)||(nonCorrect[2]==randomMasjedIndex)) // skip the correct answer and masajed already shown
+        			randomMasjedIndex = (int)(8*Math.random());
     			// Recording the pick keeps the second wrong answer from repeating the first.
-    			nonCorrect[i]=randMasjAInd;
-    			buttons[i].setText(masajedNames_ar[randMasjAInd]);
+    			nonCorrect[i]=randomMasjedIndex;
+    			buttons[i].setText(masajedNames_ar[randomMasjedIndex]);
         	}
         }
 	} 
@@ -139,11 +139,11 @@ public class MasajedQuiz extends Activity
 	 * packaged file, not just this sound.
 	 * The descriptor can be closed once setDataSource has returned.
 	 */
-	private MediaPlayer load_sound(Resources resr, int file_id) {
+	private MediaPlayer load_sound(Resources res, int file_id) {
 		MediaPlayer mp;
 		try {
 	          AssetFileDescriptor openFd;
-			openFd = resr.openRawResourceFd(file_id) ; 
+			openFd = res.openRawResourceFd(file_id) ; 
 			mp = new MediaPlayer();
 		    mp.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(),
 		            openFd.getLength());
@@ -168,8 +168,8 @@ public class MasajedQuiz extends Activity
     
     void onCorrectAnswer(){
     	// finish() runs one second after start(), and the sleep holds the UI thread for that time.
-    	MediaPlayer mC = load_sound(getResources(), R.raw.bravo1); 
-		mC.start();
+    	MediaPlayer player = load_sound(getResources(), R.raw.bravo1); 
+		player.start();
 		SystemClock.sleep (1000);
 		finish();
    	}
@@ -179,7 +179,7 @@ public class MasajedQuiz extends Activity
      */
     void onWrongAnswer(){
    		//load and play the wrong answer sound
-		MediaPlayer mM = load_sound(getResources(), R.raw.wrong); 
-		mM.start();
+		MediaPlayer player = load_sound(getResources(), R.raw.wrong); 
+		player.start();
    	}
 }

@@ -161,13 +161,13 @@ public class Question extends Activity{
 	 * Returns a prepared player at full volume that releases itself once played, or null if
 	 * opening or preparing fails.
 	 */
-	private MediaPlayer load_sound(Resources resr,int file_id)
+	private MediaPlayer load_sound(Resources res,int file_id)
 	{
 		MediaPlayer player;
 
 		try {
 
-			AssetFileDescriptor afd = resr.openRawResourceFd(file_id);
+			AssetFileDescriptor afd = res.openRawResourceFd(file_id);
 		    player = new MediaPlayer();
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
             // The caller may close the descriptor once setDataSource returns, as MediaPlayer keeps

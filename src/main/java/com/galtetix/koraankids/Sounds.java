@@ -324,10 +324,10 @@ public class Sounds extends Activity {
      * inside the APK rather than as standalone files. Returns null on I/O, argument or permission
      * errors.
      */
-    private MediaPlayer load_sound(Resources resr, int file_id) {
+    private MediaPlayer load_sound(Resources res, int file_id) {
 
         try {
-            AssetFileDescriptor afd = resr.openRawResourceFd(file_id);
+            AssetFileDescriptor afd = res.openRawResourceFd(file_id);
             MediaPlayer player = new MediaPlayer();
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             // The descriptor is closed once it has been handed to setDataSource.

@@ -396,12 +396,12 @@ public class SoundsStream extends Activity{
 			return mp;	
 	    	
 	    }
-	    private MediaPlayer load_sound(Resources resr, int file_id)
+	    private MediaPlayer load_sound(Resources res, int file_id)
 	    {
 			MediaPlayer mp = null;
 			try 
 			{
-				AssetFileDescriptor afd= resr.openRawResourceFd(file_id);
+				AssetFileDescriptor afd= res.openRawResourceFd(file_id);
 				mp = new MediaPlayer(); 
 				mp.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
 				afd.close();
